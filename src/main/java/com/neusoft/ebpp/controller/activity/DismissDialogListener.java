@@ -1,0 +1,19 @@
+package com.neusoft.ebpp.controller.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Only dismisses the dialog; the activity reference is held but never used.
+ */
+class DismissDialogListener implements DialogInterface.OnClickListener {
+	final PersonalInfoActivity personalInfoActivity;
+
+	DismissDialogListener(PersonalInfoActivity paramPersonalInfoActivity) {
+		this.personalInfoActivity = paramPersonalInfoActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

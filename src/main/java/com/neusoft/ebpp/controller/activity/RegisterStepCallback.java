@@ -1,0 +1,19 @@
+package com.neusoft.ebpp.controller.activity;
+
+import com.neusoft.ebpp.model.action.StringCallback;
+
+class RegisterStepCallback implements StringCallback {
+	final RegisterActivity registerActivity;
+
+	RegisterStepCallback(RegisterActivity paramRegisterActivity) {
+		registerActivity = paramRegisterActivity;
+	}
+
+	/**
+	 * The value is ignored; any success simply starts the resend countdown.
+	 */
+	@Override
+	public void onValue(String value) {
+		registerActivity.startCountdown();
+	}
+}

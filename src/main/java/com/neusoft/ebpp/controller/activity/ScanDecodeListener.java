@@ -1,0 +1,27 @@
+package com.neusoft.ebpp.controller.activity;
+
+import android.graphics.Bitmap;
+
+import com.shfft.android_scanner.decoding.CaptureActivityHandler;
+
+/**
+ * Passes decoded scan results to the activity and redraws the viewfinder when the preview
+ * restarts.
+ */
+class ScanDecodeListener implements CaptureActivityHandler.OnDecodeListener {
+	final QRCodeCaptureActivity qrCodeCaptureActivity;
+
+	ScanDecodeListener(QRCodeCaptureActivity paramQRCodeCaptureActivity) {
+		qrCodeCaptureActivity = paramQRCodeCaptureActivity;
+	}
+
+	@Override
+	public void onDecodeResult(com.a.a.s result, Bitmap paramBitmap) {
+		this.qrCodeCaptureActivity.handleDecode(result, paramBitmap);
+	}
+
+	@Override
+	public void onRestartPreview() {
+		qrCodeCaptureActivity.scannerView.drawViewfinder();
+	}
+}

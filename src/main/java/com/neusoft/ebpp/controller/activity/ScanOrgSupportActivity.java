@@ -1,0 +1,18 @@
+package com.neusoft.ebpp.controller.activity;
+
+import android.os.Bundle;
+
+import com.neusoft.ebpp.R;
+
+/**
+ * Shows a static explanation page under the explain title.
+ */
+public class ScanOrgSupportActivity extends TitleBarActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.act_scan_org_support);
+		setTitleBar(R.string.explain, true, 0);
+	}
+
+}

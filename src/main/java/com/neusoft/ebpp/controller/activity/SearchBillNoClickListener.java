@@ -1,0 +1,48 @@
+package com.neusoft.ebpp.controller.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.neusoft.ebpp.R;
+import com.neusoft.ebpp.model.entity.OrgEntity;
+
+class SearchBillNoClickListener implements View.OnClickListener {
+	private final OrgEntity org;
+	final SearchUtilityBillActivity searchUtilityBillActivity;
+
+	SearchBillNoClickListener(
+			SearchUtilityBillActivity paramSearchUtilityBillActivity,
+			OrgEntity paramOrgEntity) {
+		this.searchUtilityBillActivity = paramSearchUtilityBillActivity;
+		this.org = paramOrgEntity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (TextUtils.isEmpty(this.searchUtilityBillActivity.billNoEdit
+				.getText().toString())) {
+			this.searchUtilityBillActivity.billNoEdit
+					.setError(this.searchUtilityBillActivity
+							.getString(R.string.ple_input_bill_no));
+			this.searchUtilityBillActivity.billNoEdit.requestFocus();
+		} else {
+			Intent localIntent = new Intent(this.searchUtilityBillActivity,
+					PayBillActivity.class);
+			localIntent.putExtra("billNo",
+					this.searchUtilityBillActivity.billNoEdit.getText()
+							.toString());
+			localIntent.putExtra("product", this.org.getProductId());
+			localIntent.putExtra("orgName", this.org.getOrgName());
+			localIntent.putExtra("orgId", this.org.getOrgId());
+			// Fixed bill number type "3" marks a bill-number lookup together with the separation
+			// flag.
+			localIntent.putExtra("billNoType", "3");
+			localIntent.putExtra("billNoTypeName",
+					this.searchUtilityBillActivity
+							.getString(R.string.label_bill_no));
+			localIntent.putExtra(PayBillActivity.ACTION_SEPARATION, true);
+			this.searchUtilityBillActivity.startActivity(localIntent);
+		}
+	}
+}

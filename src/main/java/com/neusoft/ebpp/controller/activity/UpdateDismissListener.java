@@ -1,0 +1,20 @@
+package com.neusoft.ebpp.controller.activity;
+
+import com.neusoft.ebpp.customize.UpdateDialogCallback;
+import com.neusoft.ebpp.customize.UpdateVersionPopup;
+
+class UpdateDismissListener implements UpdateDialogCallback {
+	final AppVersionCheckCallback parent;
+
+	UpdateDismissListener(AppVersionCheckCallback paramAppVersionCheckCallback) {
+		this.parent = paramAppVersionCheckCallback;
+	}
+
+	/**
+	 * Only dismisses the popup.
+	 */
+	@Override
+	public void onClicked(UpdateVersionPopup alertDialog) {
+		alertDialog.dismiss();
+	}
+}

@@ -1,0 +1,21 @@
+package com.neusoft.ebpp.controller.activity;
+
+import com.neusoft.ebpp.customize.UpdateDialogCallback;
+import com.neusoft.ebpp.customize.UpdateVersionPopup;
+
+class UpdateRetryListener implements UpdateDialogCallback {
+	final AppVersionCheckCallback parent;
+
+	UpdateRetryListener(AppVersionCheckCallback paramAppVersionCheckCallback) {
+		this.parent = paramAppVersionCheckCallback;
+	}
+
+	/**
+	 * Dismisses the popup and checks the version again.
+	 */
+	@Override
+	public void onClicked(UpdateVersionPopup alertDialog) {
+		alertDialog.dismiss();
+		this.parent.settingsActivity.checkVersion();
+	}
+}

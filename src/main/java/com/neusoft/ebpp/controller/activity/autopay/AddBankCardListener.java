@@ -1,0 +1,21 @@
+package com.neusoft.ebpp.controller.activity.autopay;
+
+import android.content.Intent;
+
+import com.neusoft.ebpp.controller.activity.AddBankCardActivity;
+import com.neusoft.ebpp.customize.DialogActionListener;
+
+class AddBankCardListener implements DialogActionListener {
+  final AutoPayBaseFragment fragment;
+
+  AddBankCardListener(AutoPayBaseFragment autoPayBaseFragment) {
+    fragment = autoPayBaseFragment;
+  }
+
+  @Override
+  public void onAction() {
+    Intent intent = new Intent(fragment.getActivity(), AddBankCardActivity.class);
+    // 100 must match REQUEST_ADD_CARD in AutoPayBaseFragment so the result restarts the flow.
+    fragment.startActivityForResult(intent, 100);
+  }
+}

@@ -1,0 +1,34 @@
+package com.neusoft.ebpp.controller.activity.autopay;
+
+import android.support.v4.app.w;
+
+import com.neusoft.ebpp.model.action.AutopayAuthListener2;
+import com.neusoft.ebpp.model.entity.AutopayAuthEntity;
+
+class AutoPayAuthResultListener implements AutopayAuthListener2
+{
+    final ApplyAutoPayDetailActivity activity;
+
+    AutoPayAuthResultListener(ApplyAutoPayDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAutopayAuth(AutopayAuthEntity result)
+    {
+        // Looks up the fragment tagged CONFIRM_TAG and calls a() on it when it exists, for every
+        // result including null.
+        w dialogFragment = (w) this.activity.g()
+                .a(ApplyAutoPayDetailActivity.CONFIRM_TAG);
+        if (dialogFragment != null)
+        {
+            dialogFragment.a();
+        }
+        // The result fragment is shown only for a non-null result.
+        if (result != null)
+        {
+            ApplyAutoPayDetailActivity.showResultFragment(this.activity, result);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.neusoft.ebpp.controller.activity.carpenalty;
+
+import com.neusoft.ebpp.model.action.CityLoadCallback;
+
+import java.util.List;
+
+/**
+ * Sets the default plate to the first province and its first city once the cities have loaded. An
+ * empty province or city list throws.
+ */
+class CityLoadHandler implements CityLoadCallback {
+    final CarNoDetailFragment fragment;
+
+    CityLoadHandler(CarNoDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCitiesLoaded() {
+        List<String> cities = fragment.cityManager.listAbbrs();
+        String firstProv = cities.get(0);
+        fragment.cityButton.setText(firstProv);
+        fragment.illegalCityView.setText(firstProv);
+        List<String> subCities = fragment.cityManager.listCities(firstProv);
+        String firstCity = subCities.get(0);
+        fragment.selectPlate(firstProv, firstCity);
+    }
+}

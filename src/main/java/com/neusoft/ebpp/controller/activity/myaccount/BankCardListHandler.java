@@ -1,0 +1,42 @@
+package com.neusoft.ebpp.controller.activity.myaccount;
+
+import com.neusoft.ebpp.controller.views.MyAccountPagerView;
+import com.neusoft.ebpp.model.action.NetResultCallback;
+import com.neusoft.ebpp.model.entity.BankCard;
+import com.neusoft.ebpp.model.net.JsonResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the bank card list from the server reply and shares it with the account pager.
+ */
+class BankCardListHandler implements NetResultCallback {
+
+    final BankCardListActivity activity;
+
+    BankCardListHandler(BankCardListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(JsonResponse response) {
+        if (response != null && response.isSuccess()) {
+            // 成功
+            activity.cardList = response.getNonEmptyList("bankCardList",
+                    new BankCard());
+            // An absent or empty list becomes an empty list so the adapter and account manager
+            // never get null on success.
+            if (activity.cardList == null) {
+                activity.cardList = new ArrayList<BankCard>();
+            }
+            activity.cardAdapter.setCards(activity.cardList);
+            MyAccountPagerView.accountManager.setBankCards(activity.cardList);
+        } else {
+            // 请求失败
+            activity.cardAdapter.setCards((ArrayList<BankCard>) null);
+        }
+        // Dismissed on both success and failure, so the loading dialog never stays up after a
+        // reply.
+        activity.loadingDialog.dismiss();
+    }
+}

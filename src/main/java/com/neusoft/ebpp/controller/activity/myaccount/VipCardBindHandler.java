@@ -1,0 +1,28 @@
+package com.neusoft.ebpp.controller.activity.myaccount;
+
+import com.neusoft.ebpp.controller.views.MyAccountPagerView;
+import com.neusoft.ebpp.model.action.DetailListener;
+import com.neusoft.ebpp.model.entity.FftCard;
+import com.neusoft.ebpp.model.net.JsonResponse;
+
+/**
+ * After binding, appends the card locally and republishes the adapter's cards, without reloading
+ * from the server.
+ */
+class VipCardBindHandler implements DetailListener {
+
+    final VIPCardListActivity activity;
+    private final FftCard card;
+
+    VipCardBindHandler(VIPCardListActivity activity, FftCard card) {
+        this.activity = activity;
+        this.card = card;
+    }
+
+    @Override
+    public void onDetail(JsonResponse response) {
+        activity.vipAdapter.addCard(card);
+        MyAccountPagerView.accountManager
+                .setVipCards(activity.vipAdapter.getCards());
+    }
+}

@@ -1,0 +1,22 @@
+package com.neusoft.ebpp.controller.activity.pay;
+
+import com.neusoft.ebpp.model.service.action.OrderQueryCallback;
+import com.neusoft.ebpp.model.entity.OrderEntity;
+
+class OrderLoadedCallback implements OrderQueryCallback {
+
+	final PayFlowController controller;
+
+	OrderLoadedCallback(PayFlowController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public void onOrder(OrderEntity order) {
+		// Kept on the controller before startPay, which shows a message instead when the order is
+		// null.
+		controller.order = order;
+		controller.startPay(controller.order);
+	}
+
+}

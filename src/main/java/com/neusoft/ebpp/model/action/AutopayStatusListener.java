@@ -1,0 +1,8 @@
+package com.neusoft.ebpp.model.action;
+
+/**
+ * Called only when the status check succeeds.
+ */
+public interface AutopayStatusListener {
+    void onSuccess();
+}

@@ -1,0 +1,26 @@
+package com.neusoft.ebpp.model.action;
+
+import android.content.DialogInterface;
+
+import com.neusoft.ebpp.model.task.BillByBarcodeTask2;
+
+/**
+ * Cancels the bill task without interrupting a request already in flight.
+ */
+class BillQueryCancelListener implements DialogInterface.OnCancelListener {
+    final BillAction action;
+    private final BillByBarcodeTask2 task;
+
+    BillQueryCancelListener(BillAction action, BillByBarcodeTask2 task) {
+        this.action = action;
+        this.task = task;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // Cancel loading task
+        task.cancel(false);
+
+    }
+
+}

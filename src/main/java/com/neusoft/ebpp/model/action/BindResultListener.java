@@ -1,0 +1,10 @@
+package com.neusoft.ebpp.model.action;
+
+import com.neusoft.ebpp.model.net.JsonResponse;
+
+/**
+ * Receives a parsed response that may be unsuccessful.
+ */
+public interface BindResultListener {
+    void onResult(JsonResponse response);
+}

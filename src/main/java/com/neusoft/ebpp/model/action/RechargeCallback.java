@@ -1,0 +1,10 @@
+package com.neusoft.ebpp.model.action;
+
+public interface RechargeCallback {
+
+	/**
+	 * Called on success; the result itself is not passed on.
+	 */
+	void onSuccess();
+
+}

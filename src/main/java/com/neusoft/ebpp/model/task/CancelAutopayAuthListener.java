@@ -1,0 +1,10 @@
+package com.neusoft.ebpp.model.task;
+
+import org.json.JSONObject;
+
+public interface CancelAutopayAuthListener {
+	/**
+	 * Called on the main thread; jsonObj is null on failure.
+	 */
+	public void onResult(JSONObject jsonObj);
+}

@@ -1,0 +1,14 @@
+package com.neusoft.ebpp.model.task;
+
+import com.neusoft.ebpp.model.net.JsonResponse;
+
+/**
+ * 支付请求结果监听器的接口
+ * 
+ */
+public interface PayV2Listener {
+	/**
+	 * Called on the main thread; response is null when the request failed.
+	 */
+	void onResult(JsonResponse response);
+}
