@@ -6,16 +6,16 @@ import com.neusoft.ebpp.controller.activity.AddBankCardActivity;
 import com.neusoft.ebpp.customize.DialogActionListener;
 
 class AddBankCardListener implements DialogActionListener {
-  final AutoPayBaseFragment fragment;
+  final AutoPayStepDialog fragment;
 
-  AddBankCardListener(AutoPayBaseFragment autoPayBaseFragment) {
+  AddBankCardListener(AutoPayStepDialog autoPayBaseFragment) {
     fragment = autoPayBaseFragment;
   }
 
   @Override
   public void onAction() {
     Intent intent = new Intent(fragment.getActivity(), AddBankCardActivity.class);
-    // 100 must match REQUEST_ADD_CARD in AutoPayBaseFragment so the result restarts the flow.
+    // 100 must match REQUEST_ADD_CARD in AutoPayStepDialog so the result restarts the flow.
     fragment.startActivityForResult(intent, 100);
   }
 }

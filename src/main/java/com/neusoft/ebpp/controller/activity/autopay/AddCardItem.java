@@ -19,7 +19,7 @@ class AddCardItem implements PagerViewFactory {
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container) {
 
-		return PayToolItemFactory.createDefaultItemView(container);
+		return PayToolItemFactory.createFftCardItem(container);
 	}
 
 	@Override

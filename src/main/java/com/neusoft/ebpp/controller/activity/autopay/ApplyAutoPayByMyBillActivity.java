@@ -21,8 +21,8 @@ public class ApplyAutoPayByMyBillActivity extends TitleBarActivity {
 		// Only on a fresh start; after recreation the fragment manager restores the tagged
 		// fragment itself, so adding again would stack a duplicate.
 		if (savedInstanceState == null) {
-			ApplyAutoPayByBillFragment fragment = new ApplyAutoPayByBillFragment();
-			g().a().a(R.id.container, fragment, FRAGMENT_TAG).i();
+			ApplyAutoPayByMyBillFragment fragment = new ApplyAutoPayByMyBillFragment();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, FRAGMENT_TAG).commit();
 		}
 		setTitleBar(R.string.apply_autopay_by_mybill_title, true, 0);
 	}

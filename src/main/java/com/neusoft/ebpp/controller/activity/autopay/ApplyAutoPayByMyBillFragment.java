@@ -38,9 +38,9 @@ public class ApplyAutoPayByMyBillFragment extends Fragment implements
 
 	/**
 	 * Shows the refresh indicator first, then starts the query; results come back through
-	 * BillClassQueryCallback.
+	 * BillClassListCallback.
 	 */
-	private void loadBillClasses() {
+	void loadBillClasses() {
 
 		billList.showRefreshing();
 
@@ -56,20 +56,20 @@ public class ApplyAutoPayByMyBillFragment extends Fragment implements
 			billClassLoader = new BillClassRequester(getActivity());
 		}
 
-		billClassLoader.queryBillClasses(new BillClassQueryCallback(this));
+		billClassLoader.queryBillClasses(new BillClassListCallback(this));
 
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 	}
 
 	/**
 	 * The sort works on a copy, so the caller's list is not reordered; null or empty input is
 	 * passed to the adapter as is.
 	 */
-	private void showBillClasses(List<BillClassEntity> datas) {
+	void showBillClasses(List<BillClassEntity> datas) {
 		if (datas != null && !datas.isEmpty()) {
 			
 			LogUtils.log(LOG_PREFIX+"   get from db, count =="+datas.size());
@@ -87,7 +87,7 @@ public class ApplyAutoPayByMyBillFragment extends Fragment implements
 	/**
 	 * Maps a bill query type code to a sort rank from 1 to 6, with 0 for any unlisted code.
 	 */
-	private static int mapBillType(String billNoType){
+	static int mapBillType(String billNoType){
 	    int billtype;
 	    if("1000000210".equals(billNoType))
 	        billtype=1;
@@ -135,7 +135,7 @@ public class ApplyAutoPayByMyBillFragment extends Fragment implements
 		super.onViewCreated(root, savedState);
 
 		billList = (RefreshListView) root.findViewById(R.id.lvBill);
-		billList.setListeners(new BillListRefreshListener(this), null);
+		billList.setListeners(new AutopayRefreshListener(this), null);
 		emptyView = root.findViewById(R.id.no_data_view);
 		adapter = new ApplyAutopayBillAdapter(root.getContext());
 

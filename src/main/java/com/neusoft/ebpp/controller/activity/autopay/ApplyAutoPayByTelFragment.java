@@ -64,12 +64,12 @@ public class ApplyAutoPayByTelFragment extends AutopayBaseFragment implements Vi
 
     SearchItemEntity searchItem = getSearchItem();
 
-    args.putString("KEY_BILL_NO_TYPE", searchItem.getBillNoType());
+    args.putString("KEY_BILL_NO_TYPE", searchItem.getSearchType());
     args.putString("KEY_ORG_NAME", getOrgEntity().getOrgName());
     args.putString("KEY_BILL_ALIAS", aliasInput.getText().toString().trim());
     args.putString("KEY_BILL_NO", billNoInput.getText().toString().trim());
     args.putString("KEY_DEVICE_ID", deviceInput.getText().toString().trim());
-    args.putString("KEY_BILL_TYPE_TITLE", searchItem.getTitle());
+    args.putString("KEY_BILL_TYPE_TITLE", searchItem.getItemName());
     args.putString("KEY_BILL_PASSWORD", passwordInput.getText().toString().trim());
     args.putString("KEY_AUTOPAY_PROJECTID", this.projectId);
     return args;
@@ -229,13 +229,13 @@ public class ApplyAutoPayByTelFragment extends AutopayBaseFragment implements Vi
     SearchItemEntity searchItem = getSearchItem();
     // Throws NumberFormatException if the item's max length is not an integer string; a value of
     // "11" caps the bill number at 11 digits.
-    int max = Integer.parseInt(searchItem.getMaxLength());
+    int max = Integer.parseInt(searchItem.getItemLength());
     InputFilter[] FilterArray = new InputFilter[] {
         new InputFilter.LengthFilter(max)
     };
     billNoInput.setFilters(FilterArray);
     billNoInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-    BillRules billRules = BillClassResolver.resolve(getAppContext(), getOrgEntity().getOrgName());
+    BillRules billRules = BillClassResolver.selectProvider(getAppContext(), getOrgEntity().getOrgName());
 
     // Update orgNameHint
     String orgHint = getOrgEntity().getHint();
@@ -255,7 +255,7 @@ public class ApplyAutoPayByTelFragment extends AutopayBaseFragment implements Vi
       deviceLayout.setVisibility(View.GONE);
     }
 
-    if (billRules.requiresPassword(searchItem)) {
+    if (billRules.matches(searchItem)) {
       passwordLayout.setVisibility(View.VISIBLE);
     } else {
       passwordLayout.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public class ApplyAutoPayDetailActivity extends TitleBarActivity implements
 		// Argument order differs from submitConfirmRequest: project id, org id, bill no, bill no
 		// type, bill password, device id.
 		request.requestAuth(args[8], args[0], args[1], args[2], args[7], args[6],
-				new AuthCheckCallback(this));
+				new AutoPayToggleListener(this));
 	}
 
 	private void submitConfirmRequest() {
@@ -47,7 +47,7 @@ public class ApplyAutoPayDetailActivity extends TitleBarActivity implements
 		// type, 3 alias, 4 user, 5 pay password, 6 device.
 		requester.submitPayment(args[8], args[0], args[1], args[7], args[2],
 				args[3], args[4], args[5], args[6],
-				new AuthConfirmCallback(this));
+				new AutoPayAuthResultListener(this));
 	}
 
 	AutoPayConfirmHelper resultHelper;
@@ -57,15 +57,15 @@ public class ApplyAutoPayDetailActivity extends TitleBarActivity implements
 	 * 
 	 * @param data
 	 */
-	private void showResultFragment(Parcelable data) {
+	void showResultFragment(Parcelable data) {
 		ApplyAutoPayResultFragment fragment = new ApplyAutoPayResultFragment();
 		fragment.setArgsProvider(this);
-		FragmentTransaction t = g().a();
+		FragmentTransaction t = getSupportFragmentManager().beginTransaction();
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("KEY_DATA_BUNDLE", data);
-		fragment.g(bundle);
-		t.b(R.id.container, fragment, RESULT_TAG);
-		t.i();
+		fragment.setArguments(bundle);
+		t.replace(R.id.container, fragment, RESULT_TAG);
+		t.commit();
 		setTitleVisible(false);
 	}
 
@@ -197,7 +197,7 @@ public class ApplyAutoPayDetailActivity extends TitleBarActivity implements
 	@Override
 	public void onBackPressed() {
 		// if 当前为结果页, 撤销无用, 此时前往使用菜单前往首页
-		if (g().a(RESULT_TAG) != null) {
+		if (getSupportFragmentManager().findFragmentByTag(RESULT_TAG) != null) {
 			// do nothing;
 		} else {
 			super.onBackPressed();
@@ -212,10 +212,10 @@ public class ApplyAutoPayDetailActivity extends TitleBarActivity implements
 		setContentView(R.layout.act_blank);
 		if (savedInstanceState == null) {
 			currentFragment = createFragment(getIntent());
-			g().a().a(R.id.container, currentFragment, DETAIL_TAG).i();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment, DETAIL_TAG).commit();
 		} else {
 			// 这一步主要是要获取正确的fragment实例
-			currentFragment = (AutopayBaseFragment) g().a(DETAIL_TAG);
+			currentFragment = (AutopayBaseFragment) getSupportFragmentManager().findFragmentByTag(DETAIL_TAG);
 		}
 		currentFragment.setArgsProvider(this);
 

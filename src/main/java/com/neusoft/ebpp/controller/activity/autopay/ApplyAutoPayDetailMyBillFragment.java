@@ -109,9 +109,9 @@ public class ApplyAutoPayDetailMyBillFragment extends AutopayBaseFragment implem
 
         applyButton = (Button) view.findViewById(R.id.btn_apply);
         applyButton.setOnClickListener(this);
-        orgView.setListener(this);
+        orgView.setOnClickListener(this);
 
-        orgView.setTitle(getString(R.string.bill_org));
+        orgView.setPrimaryText(getString(R.string.bill_org));
         // A leftover chooser is removed and then re-added below with fresh settings, so only one
         // copy is attached.
         orgHelper = (OrgChooserFragment) getFragmentManager().findFragmentByTag(ORG_HELP_TAG);
@@ -139,7 +139,7 @@ public class ApplyAutoPayDetailMyBillFragment extends AutopayBaseFragment implem
      */
     public void setBillClass(BillClassEntity info) {
         this.billClass = info;
-        projectId = info.getProjectId();
+        projectId = info.getProductId();
         submitArgs.putString("KEY_INIT_ORG_ID", billClass.getOrgId());
         submitArgs.putString("KEY_BILL_NO_TYPE", billClass.getBillNoType());
         submitArgs.putString("KEY_ORG_NAME", info.getOrgName());
@@ -154,7 +154,7 @@ public class ApplyAutoPayDetailMyBillFragment extends AutopayBaseFragment implem
         if (projectId == null) {
             LogUtils.log(TAG + "    no argument");
         } else if (billClass != null) {
-            orgView.setOrgName(billClass.getOrgName());
+            orgView.setSecondaryText(billClass.getOrgName());
             billNoInput.setText(billClass.getBillNo());
             aliasInput.requestFocus();
         }
@@ -170,7 +170,7 @@ public class ApplyAutoPayDetailMyBillFragment extends AutopayBaseFragment implem
     public void onChanged() {
         // Until the chooser is ready its levels may be empty, so nothing is read.
         if (orgHelper.isReady()) {
-            orgView.setOrgName(orgHelper.getLevelName(0));
+            orgView.setSecondaryText(orgHelper.getLevelName(0));
             billNoInput.setText("");
             // A user choice replaces the preset bill, so its number is cleared and billClass
             // dropped.
@@ -179,7 +179,7 @@ public class ApplyAutoPayDetailMyBillFragment extends AutopayBaseFragment implem
             OrgEntity org = (OrgEntity) orgHelper.getLevelValue(0);
             SearchItemEntity searchItem = (SearchItemEntity) orgHelper.getLevelValue(1);
             submitArgs.putString("KEY_INIT_ORG_ID", org.getOrgId());
-            submitArgs.putString("KEY_BILL_NO_TYPE", searchItem.getBillNoType());
+            submitArgs.putString("KEY_BILL_NO_TYPE", searchItem.getSearchType());
             submitArgs.putString("KEY_ORG_NAME", org.getOrgName());
         }
     }

@@ -39,7 +39,7 @@ public class ApplyAutoPayMainActivity extends TitleBarActivity {
 
 		if (savedInstanceState == null) {
 			ApplyAutoPayMainFragment fragment = new ApplyAutoPayMainFragment();
-			g().a().a(R.id.container, fragment, MAIN_TAG).i();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, MAIN_TAG).commit();
 		}
 		setTitleBar(R.string.apply_autopay_main_title, true, 0);
 	}

@@ -41,16 +41,16 @@ public class ApplyAutoPayResultFragment extends AutopayBaseFragment implements
 
 	private String[] buildInfoValues() {
 		// 处理字段
-		Bundle args = n(); // data 为参数
+		Bundle args = getArguments(); // data 为参数
 		Parcelable data = args.getParcelable("KEY_DATA_BUNDLE");// 获取data
 		// Six slots, label/value pairs; without an AutopayAuthEntity all stay null and formatLabel
 		// would throw.
 		String[] infos = new String[6];
 		if (data != null && data instanceof AutopayAuthEntity) {
 			AutopayAuthEntity entity = (AutopayAuthEntity) data;
-			infos[0] = b(R.string.bill_alias);
+			infos[0] = getString(R.string.bill_alias);
 			infos[1] = entity.getBillName();
-			infos[2] = b(R.string.bill_org);
+			infos[2] = getString(R.string.bill_org);
 			infos[3] = entity.getOrgName();
 			// The third pair uses the entity's show name as its label.
 			infos[4] = entity.getShowName();
@@ -68,15 +68,15 @@ public class ApplyAutoPayResultFragment extends AutopayBaseFragment implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fg_apply_autopay_result, container,
 				false);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		backButton = (Button) view.findViewById(R.id.btn_back);
 		backButton.setOnClickListener(this);
 		int[] ids = new int[] { R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4,

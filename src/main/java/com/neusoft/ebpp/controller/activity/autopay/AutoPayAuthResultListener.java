@@ -1,6 +1,6 @@
 package com.neusoft.ebpp.controller.activity.autopay;
 
-import android.support.v4.app.w;
+import android.support.v4.app.DialogFragment;
 
 import com.neusoft.ebpp.model.action.AutopayAuthListener2;
 import com.neusoft.ebpp.model.entity.AutopayAuthEntity;
@@ -17,18 +17,18 @@ class AutoPayAuthResultListener implements AutopayAuthListener2
     @Override
     public void onAutopayAuth(AutopayAuthEntity result)
     {
-        // Looks up the fragment tagged CONFIRM_TAG and calls a() on it when it exists, for every
+        // Looks up the fragment tagged CONFIRM_TAG and dismisses it when it exists, for every
         // result including null.
-        w dialogFragment = (w) this.activity.g()
-                .a(ApplyAutoPayDetailActivity.CONFIRM_TAG);
+        DialogFragment dialogFragment = (DialogFragment) this.activity.getSupportFragmentManager()
+                .findFragmentByTag(ApplyAutoPayDetailActivity.CONFIRM_TAG);
         if (dialogFragment != null)
         {
-            dialogFragment.a();
+            dialogFragment.dismiss();
         }
         // The result fragment is shown only for a non-null result.
         if (result != null)
         {
-            ApplyAutoPayDetailActivity.showResultFragment(this.activity, result);
+            this.activity.showResultFragment(result);
         }
     }
 }

@@ -35,13 +35,13 @@ public class AutoPayConfirmHelper {
   }
 
   /**
-   * The class must extend AutoPayBaseFragment and have a public no-arg constructor; if creation
+   * The class must extend AutoPayStepDialog and have a public no-arg constructor; if creation
    * fails the step is only logged and nothing is shown.
    */
   final void showStep(Class<?> fragmentClass, Parcelable data) {
     try {
       FragmentManager fragmentManager = activity.getSupportFragmentManager();
-      AutoPayBaseFragment fragment = (AutoPayBaseFragment) fragmentClass.newInstance();
+      AutoPayStepDialog fragment = (AutoPayStepDialog) fragmentClass.newInstance();
 
       if (fragment != null) {
         fragment.setConfirmHelper(this);

@@ -17,7 +17,7 @@ class AutoPayToggleListener implements AutopayToggleCallback
         // Only switching on shows resultHelper. Switching off does nothing here.
         if (checked)
         {
-            this.activity.resultHelper.show();
+            this.activity.resultHelper.start();
         }
     }
 }

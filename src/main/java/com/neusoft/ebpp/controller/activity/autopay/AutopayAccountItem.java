@@ -33,7 +33,7 @@ class AutopayAccountItem implements PagerViewFactory {
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container) {
 		
-		View view = PayToolItemFactory.createTitledItemView(inflater, container,
+		View view = PayToolItemFactory.createAutopayItem(inflater, container,
 				container.getContext().getString(R.string.pay_tool), title, true);
 		
 		view.findViewById(R.id.divider).setVisibility(View.VISIBLE);

@@ -21,10 +21,10 @@ public class AutopayCouponListActivity extends TitleBarActivity {
 		// Built every time, but only added on a fresh start; after recreation the restored
 		// fragment is shown and this instance is unused.
 		CouponListFragment couponListFragment = new CouponListFragment();
-		couponListFragment.setCouponData(false, PROJECT_ID, getIntent().getParcelableArrayListExtra("couponList"));
+		couponListFragment.configure(false, PROJECT_ID, getIntent().getParcelableArrayListExtra("couponList"));
 		if (savedInstanceState == null) {
-			FragmentTransaction ft = g().a();
-			ft.a(R.id.container, couponListFragment, "con").i();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.add(R.id.container, couponListFragment, "con").commit();
 		}
 		setTitleBar(R.string.autopay_coupon, true, 0);
 	}

@@ -17,7 +17,7 @@ import com.neusoft.ebpp.model.entity.AutopayAccInfoEntity;
 import com.neusoft.ebpp.model.entity.BankCard;
 import com.neusoft.ebpp.utils.AppUtils;
 
-public class AutopayPasswordDialog extends AutoPayBaseFragment implements View.OnClickListener {
+public class AutopayPasswordDialog extends AutoPayStepDialog implements View.OnClickListener {
 
     /**
      * Request code for the card picker started from onClick; onActivityResult only reacts to
@@ -58,7 +58,7 @@ public class AutopayPasswordDialog extends AutoPayBaseFragment implements View.O
      */
     private void showBankCard(BankCard card) {
         if (card != null) {
-            showCardInfo(card.getBankName(), card.getCardType(), card.getCardNo());
+            showCardInfo(card.getIssInsName(), card.getCardType(), card.getCardNo());
         } else {
             showCardInfo(null, null, null);
         }
@@ -85,16 +85,16 @@ public class AutopayPasswordDialog extends AutoPayBaseFragment implements View.O
      */
     public void showCardInfo(String bankName, String cardType, String cardNo) {
         if (isNotEmpty(cardNo)) {
-            passwordPanel.setTitle(bankName);
+            passwordPanel.setPrimaryText(bankName);
             StringBuffer sb = new StringBuffer();
             sb.append(AppUtils.getCardTypeName(getActivity(), cardType));
             sb.append(String.format(getString(R.string.card_no_end), AppUtils.maskCardNo(cardNo)));
-            passwordPanel.setDetail(sb.toString());
-            passwordPanel.setShown(true);
+            passwordPanel.setSecondaryText(sb.toString());
+            passwordPanel.setArrowVisible(true);
         } else {
-            passwordPanel.setTitle(getString(R.string.set_not_yet));
-            passwordPanel.setDetail("");
-            passwordPanel.setShown(true);
+            passwordPanel.setPrimaryText(getString(R.string.set_not_yet));
+            passwordPanel.setSecondaryText("");
+            passwordPanel.setArrowVisible(true);
         }
     }
 
@@ -131,7 +131,7 @@ public class AutopayPasswordDialog extends AutoPayBaseFragment implements View.O
                 // set before this click or the call fails.
                 intentCard.putParcelableArrayListExtra("BankCardList",
                         PayActivity.selectedPayTool
-                                .getBankCards());
+                                .getBankCardList());
                 startActivityForResult(intentCard, REQUEST_SELECT_CARD);
                 break;
             default:

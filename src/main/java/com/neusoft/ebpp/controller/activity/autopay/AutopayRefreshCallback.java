@@ -1,12 +1,12 @@
 package com.neusoft.ebpp.controller.activity.autopay;
 
 import com.neusoft.ebpp.controller.activity.MainActivity;
-import com.neusoft.ebpp.model.action.AutopayCallback;
+import com.neusoft.ebpp.model.action.SuccessCallback;
 
 /**
  * Runs after a successful batch request for an autopay entry.
  */
-class AutopayRefreshCallback implements AutopayCallback {
+class AutopayRefreshCallback implements SuccessCallback {
 
     AutopayRefreshCallback(AutopaySettingFragment owner) {
 

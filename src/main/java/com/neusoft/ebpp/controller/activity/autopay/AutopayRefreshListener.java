@@ -7,16 +7,16 @@ import com.neusoft.ebpp.controller.views.BillChangeListener;
  */
 class AutopayRefreshListener implements BillChangeListener
 {
-    final ApplyAutoPayByBillFragment host;
+    final ApplyAutoPayByMyBillFragment host;
 
-    AutopayRefreshListener(ApplyAutoPayByBillFragment host)
+    AutopayRefreshListener(ApplyAutoPayByMyBillFragment host)
     {
         this.host = host;
     }
 
     @Override
-    public void onBillChanged()
+    public void onRefresh()
     {
-        ApplyAutoPayByBillFragment.loadBillClasses(this.host);
+        this.host.loadBillClasses();
     }
 }

@@ -28,9 +28,9 @@ public class AutopaySetActivity2 extends TitleBarActivity{
 		setContentView(R.layout.act_blank);
 		// Skipped on recreation so the restored fragment is not doubled.
 		if (savedInstanceState == null) {
-			FragmentTransaction ft = g().a();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			AutopaySettingFragment fragment = new AutopaySettingFragment();
-			ft.a(R.id.container, fragment, "tag").i();
+			ft.add(R.id.container, fragment, "tag").commit();
 		}
 		setTitleBar(R.string.autopay_setting, true, 0);
 	}

@@ -44,7 +44,7 @@ public class AutopaySettingFragment extends Fragment {
     private SubmitPaymentAction modifyBillService;
 
     void showLoading() {
-        AppUtils.showLoading(q());
+        AppUtils.showLoading(getActivity());
     }
 
 
@@ -87,7 +87,7 @@ public class AutopaySettingFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter = new AutopayAccountHost(q());
+        presenter = new AutopayAccountHost(getActivity());
         // Group 0 holds the account sections and group 1 the bills. Both start expanded and the
         // default group arrow is hidden.
         ExpandableRefreshListView listView = (ExpandableRefreshListView) view.findViewById(R.id.autopayset_expandlistview);
@@ -105,7 +105,7 @@ public class AutopaySettingFragment extends Fragment {
     }
 
     void showActionMenu(View target, AutopayAuthEntity entity) {
-        BottomDialog dialog = new BottomDialog(q());
+        BottomDialog dialog = new BottomDialog(getActivity());
         String modify = getString(R.string.modify);
         String cancel = getString(R.string.cancel_autopay);
         // Button order matters: ItemActionListener treats index 0 as modify and any other index as
@@ -118,7 +118,7 @@ public class AutopaySettingFragment extends Fragment {
     void submitAutopayAuth(AutopayAuthEntity entity, String payPwd) {
         // The requester is created on first use and reused for later submissions.
         if (this.authService == null) {
-            this.authService = new BatchRequester(q());
+            this.authService = new BatchRequester(getActivity());
         }
         // On success the callback reloads the bill list.
         authService.requestBatch(new AutopayRefreshCallback(this),
@@ -136,9 +136,9 @@ public class AutopaySettingFragment extends Fragment {
      * is confirmed.
      */
     void showCancelDialog(final AutopayAuthEntity entity) {
-        CustomDialog dialog = new CustomDialog(q());
+        CustomDialog dialog = new CustomDialog(getActivity());
         dialog.setTitle(R.string.cancel_autopay);
-        LayoutInflater inflater = LayoutInflater.from(q());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View content = inflater.inflate(R.layout.lay_dialog_pwd, null);
         final EditText pwd = (EditText) content.findViewById(R.id.edt_pay_pwd);
         dialog.addContent(content);
@@ -148,9 +148,9 @@ public class AutopaySettingFragment extends Fragment {
     }
 
     void showModifyDialog(final AutopayAuthEntity entity) {
-        CustomDialog dialog = new CustomDialog(q());
+        CustomDialog dialog = new CustomDialog(getActivity());
         dialog.setTitle(R.string.modify_autopay_info);
-        LayoutInflater inflater = LayoutInflater.from(q());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View content = inflater.inflate(R.layout.lay_modify_autopay, null);
         final EditText billName = (EditText) content.findViewById(R.id.etBillName);
         LinearLayout llAmount = (LinearLayout) content.findViewById(R.id.llAmount);
@@ -171,7 +171,7 @@ public class AutopaySettingFragment extends Fragment {
         // The service is created on first use and reused. When it finishes, the bill list is
         // reloaded.
         if (this.modifyBillService == null) {
-            this.modifyBillService = new SubmitPaymentAction(q());
+            this.modifyBillService = new SubmitPaymentAction(getActivity());
         }
         this.modifyBillService.submitPayment(seqNo, name, isNew, new ViewRefreshListener(this));
     }
@@ -184,12 +184,12 @@ public class AutopaySettingFragment extends Fragment {
     }
 
     final void openSelectViceAcc() {
-        Intent intent = new Intent(q(), SelectViceAccActivity.class);
+        Intent intent = new Intent(getActivity(), SelectViceAccActivity.class);
         startActivityForResult(intent, AutopayAccountHost.REQUEST_CODE_ACCOUNTS);
     }
 
     final void openCouponList() {
-        Intent intent = new Intent(q(), AutopayCouponListActivity.class);
+        Intent intent = new Intent(getActivity(), AutopayCouponListActivity.class);
         // Passes the current coupons, which stay null until the coupon request or a coupon result
         // sets them. The cast assumes an ArrayList.
         intent.putParcelableArrayListExtra("couponList", (ArrayList<? extends Parcelable>) presenter.getCoupons());

@@ -28,7 +28,7 @@ class BankCardItem implements PagerViewFactory {
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container) {
 
-		return PayToolItemFactory.createBankCardView(container, card);
+		return PayToolItemFactory.createBankCardItem(container, card);
 	}
 
 	@Override

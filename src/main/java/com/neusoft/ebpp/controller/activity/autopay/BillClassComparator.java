@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 class BillClassComparator implements Comparator
 {
-    final ApplyAutoPayByBillFragment host;
+    final ApplyAutoPayByMyBillFragment host;
 
-    BillClassComparator(ApplyAutoPayByBillFragment host)
+    BillClassComparator(ApplyAutoPayByMyBillFragment host)
     {
         this.host = host;
     }
@@ -18,8 +18,8 @@ class BillClassComparator implements Comparator
      */
     public int compareEntities(BillClassEntity p1, BillClassEntity p2)
     {
-        int v1 = ApplyAutoPayByBillFragment.mapBillType(p1.getProductId());
-        int v2 = ApplyAutoPayByBillFragment.mapBillType(p2.getProductId());
+        int v1 = ApplyAutoPayByMyBillFragment.mapBillType(p1.getProductId());
+        int v2 = ApplyAutoPayByMyBillFragment.mapBillType(p2.getProductId());
         return v1 - v2;
     }
 

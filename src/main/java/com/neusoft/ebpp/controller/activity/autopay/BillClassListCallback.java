@@ -6,11 +6,11 @@ import com.neusoft.ebpp.model.entity.BillClassEntity;
 
 import java.util.List;
 
-class BillClassListCallback implements com.neusoft.ebpp.model.service.action.BillClassListCallback
+class BillClassListCallback implements com.neusoft.ebpp.model.action.BillClassListCallback
 {
-    final ApplyAutoPayByBillFragment host;
+    final ApplyAutoPayByMyBillFragment host;
 
-    BillClassListCallback(ApplyAutoPayByBillFragment host)
+    BillClassListCallback(ApplyAutoPayByMyBillFragment host)
     {
         this.host = host;
     }
@@ -21,7 +21,7 @@ class BillClassListCallback implements com.neusoft.ebpp.model.service.action.Bil
         // A null or empty result hides the content and hint and shows the empty view.
         if (entities != null && entities.size() > 0)
         {
-            ApplyAutoPayByBillFragment.showBillClasses(host, entities);
+            host.showBillClasses(entities);
             host.contentView.setVisibility(View.VISIBLE);
             host.hintView.setVisibility(View.VISIBLE);
             host.emptyView.setVisibility(View.GONE);
@@ -34,6 +34,6 @@ class BillClassListCallback implements com.neusoft.ebpp.model.service.action.Bil
         }
 
         // Stops the refresh indicator in both branches.
-        host.billList.stopRefreshing();
+        host.billList.cancelRefresh();
     }
 }

@@ -10,7 +10,7 @@ import com.neusoft.ebpp.customize.CustomDialog;
  * Same prompt as BindBankCardDialog, but the positive "cancel" button runs refreshListener instead
  * of going on to the password step.
  */
-public class BindBankCardCancelDialog extends AutoPayBaseFragment {
+public class BindBankCardCancelDialog extends AutoPayStepDialog {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

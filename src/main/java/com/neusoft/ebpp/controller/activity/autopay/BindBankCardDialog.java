@@ -10,7 +10,7 @@ import com.neusoft.ebpp.customize.CustomDialog;
  * Asks the user to bind a card. The negative slot carries "bind now" and the positive slot carries
  * "give up", so the button roles are swapped against their labels.
  */
-public class BindBankCardDialog extends AutoPayBaseFragment {
+public class BindBankCardDialog extends AutoPayStepDialog {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

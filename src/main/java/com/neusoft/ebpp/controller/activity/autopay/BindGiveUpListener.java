@@ -13,6 +13,6 @@ class BindGiveUpListener implements DialogActionListener {
     public void onAction() {
         // Dismisses first so the password dialog opens in place of this one, not on top of it.
         dialog.dismiss();
-        dialog.confirmHelper.openPage(AutopayPasswordDialog.class, null);
+        dialog.confirmHelper.showStep(AutopayPasswordDialog.class, null);
     }
 }

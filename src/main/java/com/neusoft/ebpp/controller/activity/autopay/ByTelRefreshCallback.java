@@ -21,16 +21,16 @@ class ByTelRefreshCallback implements ChangeListener {
     owner.passwordInput.setText("");
     owner.billNoInput.setText("");
     SearchItemEntity entity = owner.getSearchItem();
-    String billNoTitle = owner.getString(R.string.ple_input) + entity.getTitle();
+    String billNoTitle = owner.getString(R.string.ple_input) + entity.getItemName();
     owner.billNoInput.setHint(billNoTitle);
     // Update view
     owner.updateInputFields();
     owner.orgNameText.setText(owner.getOrgEntity().getOrgName());// orgName
-    if (owner.getSearchItem().getTitle()
+    if (owner.getSearchItem().getItemName()
         .contains("付费帐号")) {
       owner.billTypeNameText.setText(R.string.autopay_shown_name_no);
     } else {
-      owner.billTypeNameText.setText(owner.getSearchItem().getTitle());
+      owner.billTypeNameText.setText(owner.getSearchItem().getItemName());
     }
     owner.updateBillTypeView();
     // set billClass.billNo as default value, reset billClass to null.

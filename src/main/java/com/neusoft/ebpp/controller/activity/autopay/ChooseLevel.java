@@ -90,6 +90,6 @@ abstract class ChooseLevel<E> {
 		ChooseOptionDialog dialog = new ChooseOptionDialog();
 		dialog.setOptions(selectedIndex, getLabels());
 		dialog.setChoiceListener(new LevelClickListener(this));
-		dialog.show(host.s(), "choose_dialog");
+		dialog.show(host.getFragmentManager(), "choose_dialog");
 	}
 }

@@ -44,7 +44,7 @@ class CouponSectionView implements PagerViewFactory {
             couponTotal = counter + context.getString(R.string.piece);
         }
 
-        return PayToolItemFactory.createItemView(inflater, parent, title, couponTotal, true);
+        return PayToolItemFactory.createItem(inflater, parent, title, couponTotal, true);
     }
 
     @Override

@@ -26,7 +26,7 @@ class FftCardItem implements PagerViewFactory {
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container) {
 
-		return PayToolItemFactory.createFftCardView(container, card);
+		return PayToolItemFactory.createVipCardItem(container, card);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class ModifyNameConfirmListener implements DialogActionListener {
         // An empty name shows a prompt and keeps the dialog open. Text made only of spaces counts
         // as non-empty.
         if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-            AppUtils.showToast(owner.q(), R.string.ple_input_bill_name);
+            AppUtils.showToast(owner.getActivity(), R.string.ple_input_bill_name);
         } else {
             // Sends the entity's seqNo and isNew with the new name. The dialog closes as soon as
             // the request is sent, not when it completes.

@@ -20,7 +20,7 @@ class NewCardItem implements PagerViewFactory {
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container) {
 
-		return PayToolItemFactory.createNewCardView(container);
+		return PayToolItemFactory.createBindNewCardItem(container);
 	}
 
 	@Override

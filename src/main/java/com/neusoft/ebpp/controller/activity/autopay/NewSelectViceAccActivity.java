@@ -32,7 +32,7 @@ public class NewSelectViceAccActivity extends TitleBarActivity {
 					if(card != null){
 						// Needs PayActivity.selectedPayTool set before this screen opens, or this
 						// throws.
-						PayActivity.selectedPayTool.getBankCards().add(card);
+						PayActivity.selectedPayTool.getBankCardList().add(card);
 						PayToolItemProvider.finishWithBankCard(this, card);
 					}
 				}
@@ -41,7 +41,7 @@ public class NewSelectViceAccActivity extends TitleBarActivity {
 				if (data != null) {
 					card = data.getParcelableExtra("bankCard");
 					if (card != null) {
-						PayActivity.selectedPayTool.getBankCards().add(card);
+						PayActivity.selectedPayTool.getBankCardList().add(card);
 						PayToolItemProvider.finishWithBankCard(this, card);
 					}
 				}
@@ -61,7 +61,7 @@ public class NewSelectViceAccActivity extends TitleBarActivity {
 		setTitleBar(R.string.select_pay_tool, true, 0);
 		if (savedInstanceState == null) {
 			PayToolListFragment fragment = new PayToolListFragment();
-			g().a().a(R.id.container, fragment, "paytool").i();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, "paytool").commit();
 		}
 	}
 }

@@ -172,8 +172,8 @@ public class OrgChooserFragment extends Fragment {
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onDetach() {
+		super.onDetach();
 		orgLoader = null;
 	}
 }

@@ -22,7 +22,7 @@ class PasswordConfirmListener implements View.OnClickListener {
             b.putString("KEY_PAY_PASSWORD", dialog.passwordEdit.getText().toString().trim());
             // The callback runs before dismiss, so it is called while the dialog is still
             // attached.
-            dialog.confirmHelper.callback.onConfirmed(dialog.m(), b);
+            dialog.confirmHelper.listener.resolveKey(dialog.getTag(), b);
             dialog.dismiss();
         }
     }

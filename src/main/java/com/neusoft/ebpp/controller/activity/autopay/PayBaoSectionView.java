@@ -33,7 +33,7 @@ class PayBaoSectionView implements PagerViewFactory {
             desc = parent.getContext().getString(R.string.rmb) + " "
                     + AppUtils.formatAmount(payBaoInfo.getBalance());
         }
-        View v = PayToolItemFactory.createItemView(inflater, parent, title, desc, true);
+        View v = PayToolItemFactory.createItem(inflater, parent, title, desc, true);
         View divider = v.findViewById(R.id.divider);
         // The divider is made visible on this row only. The other sections keep the factory's
         // default.

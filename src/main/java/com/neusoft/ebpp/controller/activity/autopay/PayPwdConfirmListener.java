@@ -27,7 +27,7 @@ class PayPwdConfirmListener implements DialogActionListener {
         // An empty password shows a prompt and leaves the dialog open. Any non-empty text is
         // submitted exactly as typed.
         if (TextUtils.isEmpty(pwdEdit.getText().toString())) {
-            AppUtils.showToast(owner.q(), R.string.ple_input_pay_pwd);
+            AppUtils.showToast(owner.getActivity(), R.string.ple_input_pay_pwd);
         } else {
             // The dialog is dismissed once the request is sent, not when it completes.
             owner.submitAutopayAuth(entity, pwdEdit.getText().toString());

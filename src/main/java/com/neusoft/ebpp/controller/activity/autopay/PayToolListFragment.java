@@ -40,7 +40,7 @@ public class PayToolListFragment extends Fragment {
 				.findViewById(R.id.paytool_expandlistview);
 		listView.setGroupIndicator(null);
 		
-		PayToolListAdapter adapter = new PayToolListAdapter(this
+		PaymentToolAdapter adapter = new PaymentToolAdapter(this
 				,getActivity());
 		
 		listView.setAdapter(adapter);

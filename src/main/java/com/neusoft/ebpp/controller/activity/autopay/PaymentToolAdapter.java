@@ -143,7 +143,7 @@ class PaymentToolAdapter extends BaseExpandableListAdapter implements Expandable
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id)
     {
         PagerViewFactory viewFactory = (PagerViewFactory) getChild(groupPosition, childPosition);
-        viewFactory.attach(this.host.q());
+        viewFactory.attach(this.host.getActivity());
         // Returning true marks the click as handled.
         return true;
     }

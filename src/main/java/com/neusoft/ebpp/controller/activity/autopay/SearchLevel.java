@@ -32,7 +32,7 @@ class SearchLevel extends ChooseLevel<SearchItemEntity> {
 				.getSearchItemsForOrg((OrgEntity) parent.getSelected());
 
 		String orgName = ((OrgEntity) parent.getSelected()).getOrgName();
-		items = BillClassResolver.forOrg(host.getActivity(), orgName).filter(items);
+		items = BillClassResolver.selectProvider(host.getActivity(), orgName).filterEntities(items);
 		LogUtils.log("AutopayTelOrgHelpFragment   get search" + items);
 
 		// With a null bill class, as in a user selection, the index is reset to 0.

@@ -90,7 +90,7 @@ public class SelectViceAccActivity extends TitleBarActivity implements
 		for (int i = 0; i < subAccountAdapter.getGroupCount(); i++) {
 			accountListView.expandGroup(i);
 		}
-		subAccountAdapter.bindActivity(this);
+		subAccountAdapter.loadBankCards(this);
 		setTitleBar(R.string.select_pay_tool, true, 0);
 	}
 

@@ -99,11 +99,11 @@ class SubAccountAdapter extends BaseExpandableListAdapter
             // The last child is always the footer row.
             if (isLastChild)
             {
-                childView = PayToolItemFactory.createFooterView(parent);
+                childView = PayToolItemFactory.createBindNewCardItem(parent);
             }
             else
             {
-                childView = PayToolItemFactory.createBankCardView(parent, (BankCard) getChild(groupPosition,
+                childView = PayToolItemFactory.createBankCardItem(parent, (BankCard) getChild(groupPosition,
                         childPosition));
             }
         }

@@ -102,7 +102,7 @@ public class UnsuccessAutopayBillActivity extends TitleBarActivity implements
 		SimpleWheelPopup pop = new SimpleWheelPopup(this, items, monthIndex);
 		pop.setPositiveButton(R.string.positive, new PickerPositiveListener(this, pop));
 		pop.setNegativeButton(R.string.negative, new PickerNegativeListener(this, pop));
-		pop.showAt(monthText);
+		pop.show(monthText);
 	}
 
 	/**

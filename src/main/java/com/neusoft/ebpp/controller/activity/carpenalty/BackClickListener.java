@@ -16,6 +16,6 @@ class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Ends the whole screen rather than only removing this fragment.
-        fragment.q().finish();
+        fragment.getActivity().finish();
     }
 }

@@ -29,21 +29,21 @@ public class CarPenaltyListContainerActivity extends TitleBarActivity
         if (penaltyQueryTask == null) {
             penaltyQueryTask = new PenaltyRequest(this);
         }
-        penaltyQueryTask.queryPenalties(carInfo, new PenaltyQueryHandler(this, carInfo));
+        penaltyQueryTask.queryPenalties(carInfo, new PenaltyLoadListener(this, carInfo));
     }
 
     /**
      * Each call adds another fragment under the "empty" tag; nothing earlier is removed.
      */
     final void showEmptyFragment() {
-        PenaltyEmptyFragment pfgf = new PenaltyEmptyFragment();
+        EmptyPenaltyFragment pfgf = new EmptyPenaltyFragment();
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.container, pfgf, "empty").commit();
     }
 
     @Override
-    public void payPenalty(long penaltyAmt, String incidentNo) {
+    public void onPayRequested(long penaltyAmt, String incidentNo) {
         PayFlowController pfc = new PayFlowController(this);
         pfc.queryByCar(carInfo, penaltyAmt, incidentNo);
     }

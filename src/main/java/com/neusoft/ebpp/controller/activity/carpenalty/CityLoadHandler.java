@@ -16,7 +16,7 @@ class CityLoadHandler implements CityLoadCallback {
     }
 
     @Override
-    public void onCitiesLoaded() {
+    public void onLoaded() {
         List<String> cities = fragment.cityManager.listAbbrs();
         String firstProv = cities.get(0);
         fragment.cityButton.setText(firstProv);

@@ -58,23 +58,23 @@ public class PenaltyListFragment extends Fragment implements PenaltyCheckListene
 
                 // Every item is parsed, checked or not, so a non-numeric amount, score or fee
                 // throws NumberFormatException.
-                String fineStr = item.getAmount();
-                String scoreStr = item.getScore();
-                String serviceFeeStr = item.getServiceFee();
+                String fineStr = item.getPrice();
+                String scoreStr = item.getMark();
+                String serviceFeeStr = item.getCharge();
 
                 long amount = Long.parseLong(fineStr);
                 int score = Integer.parseInt(scoreStr);
 
                 long currentServiceFee = Long.parseLong(serviceFeeStr);
 
-                if (item.isChecked()) {// 已选择
+                if (item.isValid()) {// 已选择
                     totalAmount += amount;
                     serviceFee += currentServiceFee;
                     totalScore += score;
                     total++;
                     // Each id gets a trailing comma, e.g. "A1,B2,", and formatRecordIds receives
                     // that string.
-                    records.append(item.getRecordId() + ",");
+                    records.append(item.getId() + ",");
                 }
             }
             if (total == 0) {
@@ -95,12 +95,12 @@ public class PenaltyListFragment extends Fragment implements PenaltyCheckListene
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         // Needs the views bound in onViewCreated and the list read in onCreate. updateSummary
-        // reads isChecked from penaltyItems.
+        // reads isValid from penaltyItems.
         updateSummary();
-        PenaltyItemAdapter adapter = new PenaltyItemAdapter(q(),
+        PenaltyItemAdapter adapter = new PenaltyItemAdapter(getActivity(),
                 penaltyItems);
         adapter.setOnCheckListener(this);
         listView.setAdapter(adapter);
@@ -114,14 +114,14 @@ public class PenaltyListFragment extends Fragment implements PenaltyCheckListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        penaltyItems = n().getParcelableArrayList("list");
+        penaltyItems = getArguments().getParcelableArrayList("list");
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         carNumberView = (TextView) view.findViewById(R.id.cp_car_number);
-        String plateNo = n().getString("cardno");
+        String plateNo = getArguments().getString("cardno");
         carNumberView.setText(plateNo);
         // 已选择的记录数
         countView = (TextView) view.findViewById(R.id.cp_number);

@@ -57,9 +57,9 @@ class PenaltyLoadListener implements PenaltyListener {
             // PenaltyListFragment reads.
             data.putParcelableArrayList("list", (ArrayList<PenaltyItemEntity>) list);
             data.putString("cardno", AppUtils.getCarNumber(cardInfo));
-            contentFragment.g(data);
-            activity.g().a().a(R.id.container, contentFragment)
-                    .i();
+            contentFragment.setArguments(data);
+            activity.getSupportFragmentManager().beginTransaction().add(R.id.container, contentFragment)
+                    .commit();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.DialogFragment;
 
 import com.neusoft.ebpp.customize.DialogActionListener;
 
-public class AutoPayBaseFragment extends DialogFragment {
+public class AutoPayStepDialog extends DialogFragment {
 
   private static final int REQUEST_ADD_CARD = 100;
 
@@ -16,7 +16,7 @@ public class AutoPayBaseFragment extends DialogFragment {
     this.confirmHelper = helper;
   }
 
-  protected DialogActionListener refreshListener = new AutoPayRefreshListener(this);
+  protected DialogActionListener refreshListener = new StepDismissListener(this);
 
   protected DialogActionListener addCardListener = new AddBankCardListener(this);
 

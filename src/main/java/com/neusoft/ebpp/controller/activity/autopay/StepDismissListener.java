@@ -5,10 +5,10 @@ import com.neusoft.ebpp.customize.DialogActionListener;
 /**
  * Dialog action that just closes the step.
  */
-class AutoPayRefreshListener implements DialogActionListener {
-  final AutoPayBaseFragment fragment;
+class StepDismissListener implements DialogActionListener {
+  final AutoPayStepDialog fragment;
 
-  AutoPayRefreshListener(AutoPayBaseFragment autoPayBaseFragment) {
+  StepDismissListener(AutoPayStepDialog autoPayBaseFragment) {
     fragment = autoPayBaseFragment;
   }
 
