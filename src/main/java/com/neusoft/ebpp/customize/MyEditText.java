@@ -85,7 +85,7 @@ public class MyEditText extends EditText {
 		super.onFinishInflate();
 
 		setCursorVisible(false);
-		addTextChangedListener(new EditTextWatcher(this));
+		addTextChangedListener(new TextFilterWatcher(this));
 		setInputType(InputType.TYPE_CLASS_NUMBER);
 	}
 

@@ -2,7 +2,7 @@ package com.neusoft.ebpp.customize;
 
 import android.content.Context;
 
-import com.neusoft.ebpp.customize.wheel.adapter.AbstractWheelAdapter;
+import com.neusoft.ebpp.customize.wheel.adapters.AbstractWheelAdapter;
 
 /**
  * 数字式滚轮适配器

@@ -15,7 +15,7 @@ class PieChartRotationListener implements AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        float value = chart.toFloat(animation.getAnimatedValue("rotation"));
+        float value = PieChartView.readFloat(chart, animation.getAnimatedValue("rotation"));
         // Subtracts 360 once, so values up to 720 wrap into 0 to 360; for example, 400 becomes 40.
         if (value > 360) {
             value = value - 360;

@@ -15,7 +15,7 @@ class PieChartTopListener implements AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        float value = chart.toFloat(animation.getAnimatedValue("top"));
-        chart.drawSlices(value, chart.selectedIndex);
+        float value = PieChartView.readFloat(chart, animation.getAnimatedValue("top"));
+        PieChartView.redrawSlices(chart, value, chart.selectedIndex);
     }
 }

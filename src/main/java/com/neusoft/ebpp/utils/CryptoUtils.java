@@ -2,15 +2,14 @@ package com.neusoft.ebpp.utils;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 public class CryptoUtils {
@@ -55,10 +54,7 @@ public class CryptoUtils {
 
     public static byte[] encrypt(byte[] in, String pw) {
         try {
-            KeyGenerator kgen = KeyGenerator.getInstance("AES");
-            kgen.init(128, new SecureRandom(pw.getBytes("UTF-8")));
-            SecretKey skey = kgen.generateKey();
-            byte[] raw = skey.getEncoded();
+            byte[] raw = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(pw.getBytes("UTF-8")), 16);
 
             SecretKeySpec sks = new SecretKeySpec(raw, "AES");
             Cipher cipher = Cipher.getInstance("AES");
@@ -83,10 +79,7 @@ public class CryptoUtils {
 
     public static byte[] decrypt(byte[] in, String pw) {
         try {
-            KeyGenerator kgen = KeyGenerator.getInstance("AES");
-            kgen.init(128, new SecureRandom(pw.getBytes("UTF-8")));
-            SecretKey skey = kgen.generateKey();
-            byte[] raw = skey.getEncoded();
+            byte[] raw = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(pw.getBytes("UTF-8")), 16);
 
             SecretKeySpec sks = new SecretKeySpec(raw, "AES");
             Cipher cipher = Cipher.getInstance("AES");

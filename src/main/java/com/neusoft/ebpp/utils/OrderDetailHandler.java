@@ -1,10 +1,10 @@
 package com.neusoft.ebpp.utils;
 
-import com.neusoft.ebpp.model.action.OrderDetailCallback;
+import com.neusoft.ebpp.model.action.RequestResultCallback;
 import com.neusoft.ebpp.model.entity.OrderEntity;
 import com.neusoft.ebpp.model.net.JsonResponse;
 
-class OrderDetailHandler implements OrderDetailCallback {
+class OrderDetailHandler implements RequestResultCallback {
     final PayWindowController controller;
 
     OrderDetailHandler(PayWindowController controller) {
@@ -13,7 +13,7 @@ class OrderDetailHandler implements OrderDetailCallback {
     }
 
     @Override
-    public void onOrderDetailQueried(JsonResponse response) {
+    public void onResult(JsonResponse response) {
         PayWindowController.currentOrder = response.getObject("order", new OrderEntity());
         controller.queryOrderInfo(true);
     }

@@ -23,15 +23,11 @@ import com.neusoft.ebpp.controller.views.FFTCardEditText;
 import com.neusoft.ebpp.customize.FullScreenDialog;
 import com.neusoft.ebpp.model.action.BankPayTask;
 import com.neusoft.ebpp.model.action.CarFeeTask;
-import com.neusoft.ebpp.model.action.request.CouponCallback;
 import com.neusoft.ebpp.model.action.CouponQueryRequester;
 import com.neusoft.ebpp.model.action.CreateOrderRequest;
 import com.neusoft.ebpp.model.action.OrderCallback;
-import com.neusoft.ebpp.model.action.request.PayCallback;
-import com.neusoft.ebpp.model.action.request.PayToolCallback;
 import com.neusoft.ebpp.model.action.PayToolRequest;
 import com.neusoft.ebpp.model.action.PayWithPasswordAction;
-import com.neusoft.ebpp.model.action.request.QueryOrderCallback;
 import com.neusoft.ebpp.model.action.SubmitOrderCallback;
 import com.neusoft.ebpp.model.action.SubmitOrderRequest;
 import com.neusoft.ebpp.model.entity.BankCard;
@@ -118,7 +114,7 @@ public class PayWindowController implements OnClickListener
 	 * 
 	 * @param payTool
 	 */
-	private void selectPayTool(PayTool payTool)
+	void selectPayTool(PayTool payTool)
 	{
 		String type = payTool.getLastPayToolType();
 		if (!TextUtils.isEmpty(type))
@@ -180,7 +176,7 @@ public class PayWindowController implements OnClickListener
 	 * 
 	 * @param coupons
 	 */
-	private void chooseBestCoupon(List<CouponEntity> coupons)
+	void chooseBestCoupon(List<CouponEntity> coupons)
 	{
 		if (coupons == null || coupons.isEmpty())
 		{
@@ -278,21 +274,20 @@ public class PayWindowController implements OnClickListener
 		{
 			AppUtils.showLoading(activity);
 		}
-		// An empty listener that consumes clicks on the window background so they do not pass
-		// through the dialog.
-		view.setOnClickListener(new ViewClickHandler());
+		// Clicks on the window background hide the keyboard and do not pass through the dialog.
+		view.setOnClickListener(new ViewClickHandler(this));
 		queryOrderInfo(false);
 	}
 
 	/**
 	 * 查询订单信息，查询默认的支付工具
 	 */
-	private void queryOrderInfo(boolean openList)
+	void queryOrderInfo(boolean openList)
 	{
 		// 查询默认的支付方式后，刷新界面
 		new PayToolRequest(activity).queryPayTool(currentOrder.getOrderId(),
 				"", currentOrder.getProductId(), true,
-				new PayToolSelectHandler(openList));
+				new PayToolSelectHandler(this, openList));
 	}
 
 	/**
@@ -311,7 +306,7 @@ public class PayWindowController implements OnClickListener
 							payType,
 							currentOrder.getBuyerId(),
 							currentOrder.getProductId(),
-							new CouponListHandler());
+							new CouponListHandler(this));
 		}
 	}
 
@@ -415,7 +410,7 @@ public class PayWindowController implements OnClickListener
 		new PayWithPasswordAction(activity).payWithPassword(
 				currentOrder.getOrderId(), payType, payCardNo, payPwd,
 				currentOrder.getOrderTotalFee(), couponId,
-				new PaySuccessHandler());
+				new PaySuccessHandler(this));
 	}
 
 	/**
@@ -519,100 +514,6 @@ public class PayWindowController implements OnClickListener
 	}
 
 	/**
-	 * 拦截窗口背景的点击
-	 */
-	class ViewClickHandler implements OnClickListener
-	{
-
-		@Override
-		public void onClick(View v)
-		{
-		}
-	}
-
-	/**
-	 * 查询到支付工具后的回调
-	 */
-	class PayToolSelectHandler implements PayToolCallback
-	{
-		private final boolean openList;
-
-		PayToolSelectHandler(boolean openList)
-		{
-			this.openList = openList;
-		}
-
-		@Override
-		public void onPayToolLoaded(PayTool payTool)
-		{
-			currentPayTool = payTool;
-			if (payTool != null)
-			{
-				selectPayTool(payTool);
-			}
-			refreshPayView();
-			// Opens the list only after loading, and only when there are tools, so a null result
-			// just resets the view.
-			if (openList && currentPayTool != null)
-			{
-				Intent intent = new Intent(activity, NewPayToolsListActivity.class);
-				activity.startActivityForResult(intent, REQUEST_PAY_TOOL);
-			}
-		}
-	}
-
-	/**
-	 * 支付成功后的处理函数
-	 */
-	class PaySuccessHandler implements PayCallback
-	{
-
-		@Override
-		public void onPaySuccess(PayStatus status)
-		{
-			dismissPayWindow();
-			// The result screens need the order id and number, which the pay callback does not
-			// carry.
-			status.setOrderId(currentOrder.getOrderId());
-			status.setOrderNo(currentOrder.getOrderNo());
-			activity.startActivity(PaySuccessController.getPaySuccessIntent(status));
-		}
-
-		@Override
-		public void onPayClosed(PayStatus status)
-		{
-			if(status!=null){
-				status.setOrderId(currentOrder.getOrderId());
-				status.setOrderNo(currentOrder.getOrderNo());
-				if (PayStatus.STATUS_CANCEL.equals(status.getStatus()))
-				{
-					PayCancelDialog.showPayCancel(activity, status);
-				}
-				else
-				{
-					// 超时或者失败等等情况直接显示缴费失败
-					PayFailDialog.showPayFail(activity, status);
-				}
-			}else{
-				AppUtils.showToast(activity, R.string.pay_failed);
-			}
-		}
-	}
-
-	class CouponListHandler implements CouponCallback
-	{
-
-		@Override
-		public void onCouponsLoaded(List<CouponEntity> coupons)
-		{
-			// 查询到可用优惠券后通知，选中优惠券
-			chooseBestCoupon(coupons);
-			couponList = coupons;
-			refreshCouponView();
-		}
-	}
-
-	/**
 	 * 刷新优惠券视图
 	 */
 	public void refreshCouponView()
@@ -670,9 +571,9 @@ public class PayWindowController implements OnClickListener
 		builder.setTitle(R.string.remind);
 		builder.setMessage(R.string.confirm_payfee_pay);
 		builder.setPositiveButton(R.string.positive2,
-				new RetryDialogListener());
+				new RetryDialogListener(this));
 		builder.setNegativeButton(R.string.other_pay_method,
-				new DismissDialogListener());
+				new DismissDialogListener(this));
 
 		builder.create().show();
 	}
@@ -685,45 +586,9 @@ public class PayWindowController implements OnClickListener
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(R.string.remind);
 		builder.setMessage(R.string.confirm_give_up_pay);
-		builder.setPositiveButton(R.string.positive, new ConfirmDialogListener());
-		builder.setNegativeButton(R.string.negative, new CancelDialogListener());
+		builder.setPositiveButton(R.string.positive, new ConfirmDialogListener(this));
+		builder.setNegativeButton(R.string.negative, new CancelDialogListener(this));
 		builder.create().show();
-	}
-
-	class RetryDialogListener implements DialogInterface.OnClickListener
-	{
-		@Override
-		public void onClick(DialogInterface dialog, int which)
-		{
-			submitPayment();
-		}
-	}
-
-	class DismissDialogListener implements DialogInterface.OnClickListener
-	{
-		@Override
-		public void onClick(DialogInterface dialog, int which)
-		{
-			dialog.dismiss();
-		}
-	}
-
-	class ConfirmDialogListener implements DialogInterface.OnClickListener
-	{
-		@Override
-		public void onClick(DialogInterface dialog, int which)
-		{
-			dismissPayWindow();
-		}
-	}
-
-	class CancelDialogListener implements DialogInterface.OnClickListener
-	{
-		@Override
-		public void onClick(DialogInterface dialog, int which)
-		{
-			dialog.dismiss();
-		}
 	}
 
 	@Override
@@ -783,7 +648,7 @@ public class PayWindowController implements OnClickListener
 	class OrderLoadCallback implements OrderCallback
 	{
 		@Override
-		public void onOrderLoaded(OrderEntity order)
+		public void onOrder(OrderEntity order)
 		{
 			currentOrder = order;
 			showPayWindow(false);
@@ -795,31 +660,7 @@ public class PayWindowController implements OnClickListener
 	 */
 	public void payCarFee(CarInfoEntity carInfo, long order_money, String tradeNo)
 	{
-		new CarFeeTask(activity).queryCarOrder(carInfo, order_money, tradeNo, new OrderLoadCallback());
-	}
-
-	/**
-	 * 订单提交完成回调
-	 */
-	class OrderStatusHandler implements SubmitOrderCallback
-	{
-		@Override
-		public void onOrderSubmitted(OrderEntity order)
-		{
-			if (order != null && PayStatus.STATUS_SUCCESS.equals(order.getStatus()))
-			{
-				dismissPayWindow();
-				PayStatus status = new PayStatus();
-				status.setPayResult(PayStatus.STATUS_SUCCESS);
-				status.setIsNeighbour(false);
-				status.setChargeMoney(order.getOrderTotalFee());
-				status.setPayAmount(order.getPayFee());
-				status.setOrderId(sourceId);
-				status.setOrderNo(tradeNo);
-				status.setPlatCode(order.getPlatCode());
-				activity.startActivity(PaySuccessController.getPaySuccessIntent(status));
-			}
-		}
+		new CarFeeTask(activity).query(carInfo, order_money, tradeNo, new OrderLoadCallback());
 	}
 
 	/**
@@ -836,56 +677,7 @@ public class PayWindowController implements OnClickListener
 		// The amount is stored as sourceId and is then passed to the result as its order id.
 		sourceId = amount;
 		tradeNo = extId;
-		new SubmitOrderRequest(activity).submitOrder(platId, prodId, extId, amount, channel, new OrderStatusHandler());
-	}
-
-	/**
-	 * 银行卡支付获取订单详情
-	 */
-	class OrderDetailHandler implements OrderCallback
-	{
-
-		@Override
-		public void onOrderLoaded(OrderEntity order)
-		{
-			currentOrder = order;
-			// payByTransfer overwrites sourceId with the shop id for payCode "00", or with cardNo
-			// otherwise; both are the shop id here.
-			sourceId = order.getShopId();
-			// Throws NullPointerException when the order has no plat code; only orders of the life
-			// plat code go on to create a transfer order, all others show a result page at once.
-			if (order.getPlatCode().equals(Constants.PLATCODE_LIFE))
-			{
-				// Positional arguments, in order: custId "00", payCode, orderType = order id,
-				// payBaoId = shop id, cardNo = shop id, bankCode = app channel, payType "",
-				// prodId, prodName, busiId "", orderId "", extId = order id, extData "".
-				payByTransfer("00",
-						order.getPayCode(),
-						order.getOrderId(),order.getShopId(),order.getShopId(),Constants.CHANNEL_APP,"",order.getProductId(),
-						order.getOrderName(),"","",
-						order.getOrderId(), "");
-			}
-			else
-			{
-				AppUtils.dismissLoading(activity);
-				PayStatus status = new PayStatus();
-				status.setPlatCode(order.getPlatCode());
-				status.setOrderId(sourceId);
-				status.setOrderNo(tradeNo);
-				status.setChargeMoney(order.getOrderTotalFee());
-				status.setPayAmount(order.getPayFee());
-				if (PayStatus.STATUS_SUCCESS.equals(order.getStatus()))
-				{
-					status.setPayResult(PayStatus.STATUS_SUCCESS);
-				}
-				else
-				{
-					status.setPayResult(PayStatus.STATUS_FAIL);
-				}
-				Intent intent = PayStatusController.getPayStatusIntent(status);
-				activity.startActivity(intent);
-			}
-		}
+		new SubmitOrderRequest(activity).submitOrder(platId, prodId, extId, amount, channel, new OrderStatusHandler(this));
 	}
 
 	/**
@@ -909,20 +701,7 @@ public class PayWindowController implements OnClickListener
 		this.sourceId = custId;
 		// The shop id is stored as tradeNo, and the result screen shows it as the order number.
 		this.tradeNo = shopId;
-		new BankPayTask(activity).queryBankOrder(custId, cardType, cardNo, trdOrdrNo, addParm, new OrderDetailHandler());
-	}
-
-	/**
-	 * 订单创建回调
-	 */
-	class OrderQueryHandler implements QueryOrderCallback
-	{
-		@Override
-		public void onOrderQueried(OrderEntity order)
-		{
-			// 查询成功后更新显示界面
-			showPayWindow(false);
-		}
+		new BankPayTask(activity).pay(custId, cardType, cardNo, trdOrdrNo, addParm, new OrderDetailHandler(this));
 	}
 
 	/**
@@ -973,7 +752,7 @@ public class PayWindowController implements OnClickListener
 			this.sourceId = cardNo;
 		}
 		new CreateOrderRequest(activity).createOrder(custId, payCode, orderType, payBaoId, cardNo, bankCode, payType, prodId, prodName, busiId,
-				orderId, extId, new OrderQueryHandler());
+				orderId, extId, new OrderQueryHandler(this));
 	}
 
 }

@@ -605,6 +605,13 @@ public class AccountPayConfirmActivity extends Activity {
 		
 	}
 
+	// 关闭广播的接收者
+	static class MyBroadReceiver extends com.symetor.pay.account.MyBroadReceiver {
+		MyBroadReceiver(AccountPayConfirmActivity activity) {
+			super(activity);
+		}
+	}
+
 	//按键监听
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

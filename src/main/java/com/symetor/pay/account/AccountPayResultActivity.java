@@ -14,13 +14,13 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.symetor.pay.c.PayInfoStore;
-import com.symetor.pay.c.PayOrderInfo;
-import com.symetor.pay.d.DimenConstants;
-import com.symetor.pay.d.StringConstants;
-import com.symetor.pay.e.PayConfigRequest;
-import com.symetor.pay.f.DrawableLoader;
-import com.symetor.pay.f.ViewUtils;
+import com.symetor.pay.model.PayInfoStore;
+import com.symetor.pay.model.PayOrderInfo;
+import com.symetor.pay.constants.DimenConstants;
+import com.symetor.pay.constants.StringConstants;
+import com.symetor.pay.config.PayConfigRequest;
+import com.symetor.pay.util.DrawableLoader;
+import com.symetor.pay.util.ViewUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -17,9 +17,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.symetor.pay.d.DimenConstants;
-import com.symetor.pay.d.StringConstants;
-import com.symetor.pay.f.DrawableLoader;
+import com.symetor.pay.constants.DimenConstants;
+import com.symetor.pay.constants.StringConstants;
+import com.symetor.pay.util.DrawableLoader;
 
 import java.lang.reflect.Method;
 import java.util.Iterator;

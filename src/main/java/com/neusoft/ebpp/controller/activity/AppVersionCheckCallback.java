@@ -21,7 +21,7 @@ class AppVersionCheckCallback implements VersionCheckCallback {
 	 * Builds a retry popup, but show() is never called here, so it does not appear.
 	 */
 	@Override
-	public void onFailure() {
+	public void onError() {
 		UpdateVersionPopup alertDialog = new UpdateVersionPopup(
 				this.settingsActivity);
 		alertDialog.setMessage(R.string.update_error, true);
@@ -32,7 +32,7 @@ class AppVersionCheckCallback implements VersionCheckCallback {
 	}
 
 	@Override
-	public void onSuccess(JsonResponse response) {
+	public void onResult(JsonResponse response) {
 		// A missing newestVersion is taken to mean the app is already current.
 		AppVersionEntity locals = (AppVersionEntity) response.getObject(
 				"newestVersion", new AppVersionEntity());

@@ -26,9 +26,9 @@ class BankCardBindListener implements PaymentCallback2 {
         // The typed holder name is stored as the real name only while the user was not yet marked
         // authenticated, so an existing name is never overwritten.
         if (!equals){
-            AppPreferences.getInstance().putStringValue(activity, "realname", this.activity.etHolderName.getText().toString());
+            AppPreferences.getInstance().saveStringValue(activity, "realname", this.activity.etHolderName.getText().toString());
         }
-        AppPreferences.getInstance().putStringValue(activity, "userAuth", "true");
+        AppPreferences.getInstance().saveStringValue(activity, "userAuth", "true");
         // The returned card goes back through the result intent under the same "bankCard" key the
         // caller reads.
         BankCard bankCardBound = payResult.getObject("bankCard", new BankCard());

@@ -75,7 +75,7 @@ public class BroadbandTelActivity extends TitleBarActivity implements View.OnCli
 	 * Sets up the number and password fields for the chosen item and clears any earlier input; the
 	 * number from the launching intent is filled in only on the first call.
 	 */
-	private void selectItem(int index) {
+	void selectItem(int index) {
 		itemIndex = index;
 		selectedItem = searchItems.get(itemIndex);
 		tvBillTypeName.setText(selectedItem.getItemName());

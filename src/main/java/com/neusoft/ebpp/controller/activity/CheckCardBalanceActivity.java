@@ -39,7 +39,7 @@ public class CheckCardBalanceActivity extends TitleBarActivity {
 	 * 显示查询结果
 	 * @param result
 	 */
-	private void showBalanceDialog(String result) {
+	void showBalanceDialog(String result) {
 		String message = String.format(
 				getResources().getString(
 				R.string.fft_querybalance_result),
@@ -52,7 +52,7 @@ public class CheckCardBalanceActivity extends TitleBarActivity {
 		dialog.showAt(new TextView(this));
 	}
 	
-	private void showCardChooser(View anchor) {
+	void showCardChooser(View anchor) {
 		List<FftCard> accounts = MyAccountPagerView.accountManager.getFftCards();
 		String[] values = new String[accounts.size()];
 		int offset = 0;

@@ -113,7 +113,7 @@ public class CouponListFragment extends Fragment implements AdapterView.OnItemCl
 
 		if (couponRequest == null) {
 			couponRequest = new CouponListRequester(getActivity());
-			couponRequest.setErrorListener(new CouponRequestCallback(this));
+			couponRequest.setListener(new CouponRequestCallback(this));
 		}
 		// The error listener is attached once, when the requester is first made.
 		couponRequest.loadCoupons(false, districtId, new CouponFetchCallback(this));

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Only dismisses the dialog; the activity reference is held but never used.
  */
 class DismissDialogListener implements DialogInterface.OnClickListener {
-	final PersonalInfoActivity personalInfoActivity;
+	final SettingsActivity personalInfoActivity;
 
-	DismissDialogListener(PersonalInfoActivity paramPersonalInfoActivity) {
+	DismissDialogListener(SettingsActivity paramPersonalInfoActivity) {
 		this.personalInfoActivity = paramPersonalInfoActivity;
 	}
 

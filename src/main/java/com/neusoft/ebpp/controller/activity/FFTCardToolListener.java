@@ -39,11 +39,11 @@ class FFTCardToolListener implements PayToolListener{
 			// from it.
 			MyAccountPagerView.accountManager.setPayTool(payTool);
 			// getFftCardList is read from the pay tool that was just stored.
-			List cards = MyAccountPagerView.accountManager.getFftCardList();
+			List cards = MyAccountPagerView.accountManager.getFftCards();
 			if(cards == null || cards.isEmpty()){
 				AppUtils.showToast(activity, R.string.empty_fft_card);
 			}else{
-				activity.loadCards(cardInput);
+				activity.showCardPicker(cardInput);
 			}
 		}else{
 			AppUtils.showToast(activity, R.string.empty_fft_card);

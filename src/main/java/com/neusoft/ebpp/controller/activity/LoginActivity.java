@@ -21,6 +21,7 @@ import com.neusoft.ebpp.model.action.VersionApi;
 import com.neusoft.ebpp.model.session.AppPreferences;
 import com.neusoft.ebpp.utils.AppUtils;
 import com.neusoft.ebpp.utils.CryptoUtils2;
+import com.neusoft.ebpp.utils.update.UpdateService;
 
 /**
  * Login Activity
@@ -38,7 +39,7 @@ public class LoginActivity extends TitleBarActivity implements View.OnClickListe
 	private VersionApi versionRequest;
 	private UserInfoAction announcementRequest;
 
-	private void showAlert(String message) {
+	void showMessageDialog(String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(R.string.remind);
 		builder.setMessage(message);
@@ -62,6 +63,17 @@ public class LoginActivity extends TitleBarActivity implements View.OnClickListe
 		}
 	}
 
+	/**
+	 * 交给UpdateService下载新版本
+	 * 
+	 * @param url
+	 */
+	void downloadApp(String url) {
+		Intent intent = new Intent(this, UpdateService.class);
+		intent.putExtra("link", url);
+		startService(intent);
+	}
+
 	final void savePassword() {
 		String cryptoPassword = null;
 		try {
@@ -71,7 +83,7 @@ public class LoginActivity extends TitleBarActivity implements View.OnClickListe
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppPreferences.getInstance().putStringValue(this,
+		AppPreferences.getInstance().saveStringValue(this,
 				"password2", cryptoPassword);
 	}
 

@@ -7,9 +7,9 @@ import com.neusoft.ebpp.model.action.BillQuery;
 import com.neusoft.ebpp.model.session.AppPreferences;
 
 class LogoutConfirmListener implements DialogInterface.OnClickListener {
-    final PersonalInfoActivity personalInfoActivity;
+    final SettingsActivity personalInfoActivity;
 
-    LogoutConfirmListener(PersonalInfoActivity paramPersonalInfoActivity) {
+    LogoutConfirmListener(SettingsActivity paramPersonalInfoActivity) {
         this.personalInfoActivity = paramPersonalInfoActivity;
     }
 

@@ -23,7 +23,7 @@ import com.neusoft.ebpp.customize.FullScreenDialog;
 import com.neusoft.ebpp.customize.MainViewPager;
 import com.neusoft.ebpp.customize.WheelPickerDialog;
 import com.neusoft.ebpp.model.action.FetchMessageAction;
-import com.neusoft.ebpp.utils.ToastUtil;
+import com.neusoft.ebpp.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -304,7 +304,7 @@ public class MainActivity extends TitleBarActivity implements OnPageChangeListen
 			} else {
 				backPressedOnce = true;
 
-				ToastUtil.showToast(this, R.string.click_to_quit);
+				AppUtils.showToast(this, R.string.click_to_quit);
 				exitHandler.sendEmptyMessageDelayed(0, 3000);
 			}
 			// Returning false without calling super means the first back press never finishes the

@@ -21,7 +21,7 @@ import com.neusoft.ebpp.model.db.dao.SearchItemDao;
 import com.neusoft.ebpp.model.entity.BillClassEntity;
 import com.neusoft.ebpp.model.entity.OrgEntity;
 import com.neusoft.ebpp.model.entity.SearchItemEntity;
-import com.neusoft.ebpp.utils.ToastUtil;
+import com.neusoft.ebpp.utils.AppUtils;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class MobileBillActivity extends TitleBarActivity implements View.OnClick
 	 * index must be valid for searchItems. The item's length and search type change the input
 	 * rules of phoneEdit.
 	 */
-	private void selectItem(int index) {
+	void selectItem(int index) {
 		selectedItemIndex = index;
 		selectedItem = searchItems.get(selectedItemIndex);
 		billTypeText.setText(selectedItem.getItemName());
@@ -106,7 +106,7 @@ public class MobileBillActivity extends TitleBarActivity implements View.OnClick
 		// Search type "2" is the scan-capable type: any text of exactly phoneLength is accepted
 		// instead of a pattern-checked number.
 		if ("2".equals(selectedItem.getSearchType())) {
-			ToastUtil.setMaxLength(phoneEdit, phoneLength);
+			AppUtils.setMaxInputLength(phoneEdit, phoneLength);
 			phoneEdit.setInputType(InputType.TYPE_CLASS_TEXT);
 		} else if (!TextUtils.isEmpty(selectedItem.getItemLength()) && !"2".equals(selectedItem.getSearchType())) {
 			InputFilter[] filters = new InputFilter[] { new InputFilter.LengthFilter(phoneLength) };
@@ -125,7 +125,7 @@ public class MobileBillActivity extends TitleBarActivity implements View.OnClick
 		billOrgText = (TextView) findViewById(R.id.tvBillOrg);
 		phoneEdit = (EditText) findViewById(R.id.etPhone);
 		passwordEdit = (EditText) findViewById(R.id.etPwd);
-		ToastUtil.setupPasswordEdit(passwordEdit);
+		AppUtils.moveCursorToEnd(passwordEdit);
 		remindText = (TextView) findViewById(R.id.tvRemind);
 		billTypeLayout = (LinearLayout) findViewById(R.id.llBillNoType);
 		billTypeLayout.setOnClickListener(this);
@@ -279,12 +279,12 @@ public class MobileBillActivity extends TitleBarActivity implements View.OnClick
 	private boolean validateInput() {
 		// Compares against the placeholder texts to find a selection that was never made.
 		if (TextUtils.equals(billOrgText.getText().toString(), getString(R.string.ple_choose_org))) {
-			ToastUtil.showToast(this, R.string.ple_choose_org);
+			AppUtils.showToast(this, R.string.ple_choose_org);
 			return false;
 		}
 
 		if (TextUtils.equals(billTypeText.getText().toString(), getString(R.string.ple_chose))) {
-			ToastUtil.showToast(this, R.string.ple_choose_bill_type);
+			AppUtils.showToast(this, R.string.ple_choose_bill_type);
 			return false;
 		}
 
@@ -302,7 +302,7 @@ public class MobileBillActivity extends TitleBarActivity implements View.OnClick
 			return false;
 		}
 		if ((!"2".equals(selectedItem.getSearchType()))
-				&& !ToastUtil.matchesPattern(phoneEdit.getText().toString(),
+				&& !AppUtils.matchesPattern(phoneEdit.getText().toString(),
 						selectedItem.getItemPattern())) {
 			phoneEdit.setError(selectedItem.getItemName() + getString(R.string.pattern_error));
 			phoneEdit.requestFocus();

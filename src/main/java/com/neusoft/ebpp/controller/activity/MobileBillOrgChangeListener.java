@@ -3,7 +3,7 @@ package com.neusoft.ebpp.controller.activity;
 import android.content.DialogInterface;
 
 /**
- * Org change: it requests the balance for the chosen index and closes the dialog.
+ * Bill type choice: it selects the chosen search item and closes the dialog.
  */
 class MobileBillOrgChangeListener implements DialogInterface.OnClickListener {
     final MobileBillActivity activity;
@@ -14,7 +14,7 @@ class MobileBillOrgChangeListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.getBalanceForOrg(which);
+        activity.selectItem(which);
         dialog.dismiss();
     }
 }

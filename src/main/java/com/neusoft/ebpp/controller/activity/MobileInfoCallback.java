@@ -78,8 +78,9 @@ class MobileInfoCallback implements JsonCallback {
                 }
 
             } else if (json.isRetryCode()) {
-                // A retry code sends the request again, and the fields below are still cleared.
-                activity.mobileInfoService.request(activity);
+                // A retry code means the token expired and leads back to login; the fields below are
+                // still cleared.
+                activity.mobileInfoService.handleTokenExpired(activity);
             } else {
                 Toast.makeText(activity, json.getReturnMessage(), Toast.LENGTH_SHORT).show();
             }

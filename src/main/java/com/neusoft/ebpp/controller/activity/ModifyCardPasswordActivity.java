@@ -39,8 +39,8 @@ public class ModifyCardPasswordActivity extends TitleBarActivity {
      * The wheel opens on the card that matches the current input, or on the first card when none
      * matches.
      */
-    private void showCardListDialog(View source) {
-        List<FftCard> cards = MyAccountPagerView.accountManager.getCardList();
+    void showCardListDialog(View source) {
+        List<FftCard> cards = MyAccountPagerView.accountManager.getFftCards();
         String[] arr = new String[cards.size()];
         int selectIndex = 0;
         for (int i = 0; i < arr.length; i++) {
@@ -143,7 +143,7 @@ public class ModifyCardPasswordActivity extends TitleBarActivity {
                 break;
             case R.id.ivCardList:
                 AppUtils.hideSoftInput(this);
-                List<FftCard> cards = MyAccountPagerView.accountManager.getCardList();
+                List<FftCard> cards = MyAccountPagerView.accountManager.getFftCards();
                 // A null or empty cached card list triggers a server query instead of the dialog.
                 if (cards == null || cards.isEmpty()) {
                     queryCardsThenShow(view);

@@ -67,7 +67,7 @@ public class PayBillActivity extends TitleBarActivity implements
 		finishIfRunning(BroadbandTelActivity.instance);
 		finishIfRunning(TVActivity.instance);
 		finishIfRunning(SearchUtilityBillActivity.instance);
-		finishIfRunning(UtilityQRCodeActivity.currentInstance);
+		finishIfRunning(UtilityQRCodeActivity.instance);
 	}
 
 	private void initViews() {
@@ -155,7 +155,7 @@ public class PayBillActivity extends TitleBarActivity implements
 		String[] args = null;
 		if (billClass != null) {
 			args = new String[] { billClass.getProductId(), billClass.getOrgId(),
-					billClass.getBillNoType(), billClass.getBillNo(), billClass.getExtraInfo() };
+					billClass.getBillNoType(), billClass.getBillNo(), billClass.getBillPwd() };
 		} else if (isRefresh) {
 			// Without a BillClassEntity, the search uses the Intent values with an empty
 			// extra-info field.
@@ -187,7 +187,7 @@ public class PayBillActivity extends TitleBarActivity implements
 			} else if ("1000000204".equals(productIds)) {
 				title = this.getString(R.string.car_peccancy);
 			}
-			setTitleBar(title, true, 0);
+			setTitleBarIcons(title, true, 0);
 		}
 	}
 
@@ -229,7 +229,7 @@ public class PayBillActivity extends TitleBarActivity implements
 			long id) {
 		BillEntity bill = bills.get(position);
 		// Only bills with pay status "00" start a payment.
-		if (bill != null && "00".equals(bill.getPayStatus())) {
+		if (bill != null && "00".equals(bill.getStatus())) {
 
 			String payWay = AppUtils.getPayWay(bill.getProductId());
 			Log.d("test", "payWay=" + payWay);
@@ -239,17 +239,17 @@ public class PayBillActivity extends TitleBarActivity implements
 			// 按产品的缴费方式分别发起支付
 			if ("01".equals(payWay)) {
 				new PayFlowController(this)
-						.submitPayment(bill.getProductId(), inputMode, bill.getBillKey(),
-								bill.getBillMonth(), bill.getAmount(), bill.getFee(), bill.getDueDate(),
-								bill.getCustomerName(), bill.getOrderNo(), bill.getAmount(),
+						.submitPayment(bill.getProductId(), inputMode, bill.getBillOrg(),
+								bill.getBillBarcode(), bill.getBillNo(), bill.getBillNoType(), bill.getBillMonth(),
+								bill.getBillRecordTimes(), bill.getBillAmt(), bill.getContractNo(),
 								accountPwd, billNoTypeName, 
-								bill.getPrimaryName());
+								bill.getInsuranceFlag());
 			} else if ("02".equals(payWay)) {
 				String billNo = AppUtils.isBlank(barCode) ? this.billId
 						: barCode;
 				new PayFlowController(this).queryByBillNo(
-						bill.getProductId(), bill.getBillKey(), bill.getOrgId(),
-						billNo, bill.getOrderNo());
+						bill.getProductId(), bill.getBillOrg(), bill.getBillOrgName(),
+						billNo, bill.getBillAmt());
 			}
 
 		}

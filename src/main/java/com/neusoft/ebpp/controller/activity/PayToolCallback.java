@@ -27,10 +27,10 @@ class PayToolCallback implements PayToolListener {
         if (payTool != null) {
             // The shared account manager is updated before its card list is read.
             MyAccountPagerView.accountManager.setPayTool(payTool);
-            List cards = MyAccountPagerView.accountManager.getCardList();
+            List cards = MyAccountPagerView.accountManager.getFftCards();
 
             if (cards != null && !cards.isEmpty()) {
-                activity.setCardEdit(view);
+                activity.showCardListDialog(view);
             } else {
                 AppUtils.showMessage(activity, R.string.empty_fft_card);
             }

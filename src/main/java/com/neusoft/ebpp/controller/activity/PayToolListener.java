@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.neusoft.ebpp.R;
 import com.neusoft.ebpp.controller.views.MyAccountPagerView;
-import com.neusoft.ebpp.model.action.callback.PayToolCallback;
 import com.neusoft.ebpp.model.entity.PayTool;
 import com.neusoft.ebpp.utils.AppUtils;
 
@@ -14,7 +13,7 @@ import java.util.List;
  * Stores the fetched pay tool in the shared account manager, then shows the card chooser only when
  * cards exist.
  */
-class PayToolListener implements PayToolCallback {
+class PayToolListener implements com.neusoft.ebpp.model.action.PayToolListener {
     final CheckCardBalanceActivity activity;
     private final View anchorView;
 
@@ -27,7 +26,7 @@ class PayToolListener implements PayToolCallback {
     public void onPayTool(PayTool payTool) {
         if (payTool != null) {
             MyAccountPagerView.accountManager.setPayTool(payTool);
-            List list = MyAccountPagerView.accountManager.getCardList();
+            List list = MyAccountPagerView.accountManager.getFftCards();
             // A null pay tool and an empty card list give the same empty-card toast.
             if (list == null || list.isEmpty()) {
                 AppUtils.showToast(this.activity, R.string.empty_fft_card);

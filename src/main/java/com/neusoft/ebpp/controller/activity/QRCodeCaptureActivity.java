@@ -231,7 +231,7 @@ public class QRCodeCaptureActivity extends TitleBarActivity
    * An IOException leaves the screen open without a decode handler. A RuntimeException finishes
    * the screen with result code 500.
    */
-  private void initCamera(SurfaceHolder holder) {
+  void initCamera(SurfaceHolder holder) {
     try {
       CameraManager.get().openDriver(holder);
     } catch (IOException ioe) {

@@ -50,11 +50,11 @@ class QRCodeResultHandler implements com.neusoft.ebpp.model.action.JsonSearchLis
                         qrCodeCaptureActivity.startActivity(qrCodeCaptureActivity.intent);
                         qrCodeCaptureActivity.finish();
                     }
-                } else qrCodeCaptureActivity.showError(null, qrCodeCaptureActivity.scannerView);
+                } else qrCodeCaptureActivity.showAlert(null, qrCodeCaptureActivity.scannerView);
             } else if (response.isRetryCode())
-                loginRequiredHandler.handleRetry(qrCodeCaptureActivity);
+                loginRequiredHandler.handleTokenExpired(qrCodeCaptureActivity);
             else
-                qrCodeCaptureActivity.showError(response.getReturnMessage(), qrCodeCaptureActivity.scannerView);
-        } else qrCodeCaptureActivity.showError(qrCodeCaptureActivity.getString(R.string.request_faild), qrCodeCaptureActivity.scannerView);
+                qrCodeCaptureActivity.showAlert(response.getReturnMessage(), qrCodeCaptureActivity.scannerView);
+        } else qrCodeCaptureActivity.showAlert(qrCodeCaptureActivity.getString(R.string.request_faild), qrCodeCaptureActivity.scannerView);
     }
 }

@@ -16,7 +16,7 @@ class ScanDecodeListener implements CaptureActivityHandler.OnDecodeListener {
 	}
 
 	@Override
-	public void onDecodeResult(com.a.a.s result, Bitmap paramBitmap) {
+	public void onDecodeResult(com.google.zxing.Result result, Bitmap paramBitmap) {
 		this.qrCodeCaptureActivity.handleDecode(result, paramBitmap);
 	}
 

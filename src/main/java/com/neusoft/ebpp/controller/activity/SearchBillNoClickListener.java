@@ -35,13 +35,13 @@ class SearchBillNoClickListener implements View.OnClickListener {
 			localIntent.putExtra("product", this.org.getProductId());
 			localIntent.putExtra("orgName", this.org.getOrgName());
 			localIntent.putExtra("orgId", this.org.getOrgId());
-			// Fixed bill number type "3" marks a bill-number lookup together with the separation
+			// Fixed bill number type "3" marks a bill-number lookup together with the refresh
 			// flag.
 			localIntent.putExtra("billNoType", "3");
 			localIntent.putExtra("billNoTypeName",
 					this.searchUtilityBillActivity
 							.getString(R.string.label_bill_no));
-			localIntent.putExtra(PayBillActivity.ACTION_SEPARATION, true);
+			localIntent.putExtra(PayBillActivity.KEY_IS_REFRESH, true);
 			this.searchUtilityBillActivity.startActivity(localIntent);
 		}
 	}

@@ -73,13 +73,13 @@ public class SearchUtilityBillActivity extends TitleBarActivity implements
 		List<OrgEntity> gasAndFFBList = new ArrayList<OrgEntity>();
 		List<OrgEntity> waterAndFFBList = new ArrayList<OrgEntity>();
 		for (int j = 0; j < list.size(); j++) {
-			if ("1000000210".equals(list.get(j).getProduct())) {
+			if ("1000000210".equals(list.get(j).getProductId())) {
 				eletricAndFFBList.add(list.get(j));
 			}
-			if ("1000000209".equals(list.get(j).getProduct())) {
+			if ("1000000209".equals(list.get(j).getProductId())) {
 				gasAndFFBList.add(list.get(j));
 			}
-			if ("1000000211".equals(list.get(j).getProduct())) {
+			if ("1000000211".equals(list.get(j).getProductId())) {
 				waterAndFFBList.add(list.get(j));
 			}
 		}
@@ -194,7 +194,7 @@ public class SearchUtilityBillActivity extends TitleBarActivity implements
 				if (null != org) {
 					tvOrgName.setText(org.getOrgName());
 					ivOrg.setBackgroundResource(AppUtils.getOrgIconRes(org
-							.getProduct()));
+							.getProductId()));
 					linearLayout
 							.setOnClickListener(new SearchBillNoClickListener(
 									this, org));

@@ -36,7 +36,7 @@ public class SettingsActivity extends TitleBarActivity {
 	/**
 	 * An empty address shows a download error toast instead of launching a view intent.
 	 */
-	private void openUrl(String url) {
+	void openUrl(String url) {
 		if (TextUtils.isEmpty(url)) {
 			AppUtils.showToast(this, R.string.download_error);
 		} else {
@@ -68,7 +68,7 @@ public class SettingsActivity extends TitleBarActivity {
 		if (null == api) {
 			api = new VersionApi(this);
 		}
-		api.queryVersion(new AppVersionCheckCallback(this));
+		api.requestVersion(new AppVersionCheckCallback(this));
 	}
 
 	/**

@@ -26,19 +26,19 @@ class SettingsLogoutListener implements DialogInterface.OnClickListener {
 		new BillQuery(this.settingsActivity).query();
 		AppPreferences.getInstance().savePassword("",
 				settingsActivity);
-		AppPreferences.getInstance().saveString(settingsActivity, "password2", "");
+		AppPreferences.getInstance().saveStringValue(settingsActivity, "password2", "");
 		AppPreferences.getInstance().saveToken("",
 				settingsActivity);
 		AppPreferences.getInstance().saveUserId("",
 				settingsActivity);
 		AppPreferences.getInstance().saveMobile("",
 				settingsActivity);
-		AppPreferences.getInstance().saveString(settingsActivity, "userAuth", "");
-		AppPreferences.getInstance().saveString(settingsActivity, "realname", "");
+		AppPreferences.getInstance().saveStringValue(settingsActivity, "userAuth", "");
+		AppPreferences.getInstance().saveStringValue(settingsActivity, "realname", "");
 		// The static account manager would otherwise keep the previous user's data after logout.
 		MyAccountPagerView.accountManager.setFfb((Ffb) null);
-		MyAccountPagerView.accountManager.setList((ArrayList) null);
-		MyAccountPagerView.accountManager.setData(null);
+		MyAccountPagerView.accountManager.setFftCards((ArrayList) null);
+		MyAccountPagerView.accountManager.setBankCards(null);
 		this.settingsActivity.finish();
 		this.settingsActivity.startActivity(new Intent(this.settingsActivity,
 				LoginActivity.class));

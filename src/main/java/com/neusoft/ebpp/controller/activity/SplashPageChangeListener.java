@@ -1,11 +1,11 @@
 package com.neusoft.ebpp.controller.activity;
 
-import android.support.v4.view.dt;
+import android.support.v4.view.ViewPager;
 
 /**
  * Page-change callbacks with empty bodies, so paging has no side effects.
  */
-class SplashPageChangeListener implements dt {
+class SplashPageChangeListener implements ViewPager.OnPageChangeListener {
     final SplashActivity splashActivity;
 
     SplashPageChangeListener(SplashActivity paramSplashActivity) {
@@ -13,14 +13,14 @@ class SplashPageChangeListener implements dt {
     }
 
     @Override
-    public void a(int paramInt1, float paramFloat, int paramInt2) {
+    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
     }
 
     @Override
-    public void a(int paramInt) {
+    public void onPageSelected(int paramInt) {
     }
 
     @Override
-    public void b(int paramInt) {
+    public void onPageScrollStateChanged(int paramInt) {
     }
 }

@@ -156,9 +156,9 @@ public class StoreActivity extends TitleBarActivity implements View.OnClickListe
      * for the length of the database query.
      */
     final void refreshStores() {
-        storeList.startLoadMore();
+        storeList.setRefreshingState();
         appendStores();
-        storeList.stopLoadMore();
+        storeList.finishRefresh();
     }
 
     /**

@@ -22,7 +22,7 @@ class StoreRefreshListener implements RefreshListener{
 	 * 刷新商户列表。
 	 */
 	@Override
-	public void refreshStore() {
+	public void onRefresh() {
 		// This only forwards the pull-down request, so the reload rules stay in the store
 		// activity.
 		activity.refreshStores();

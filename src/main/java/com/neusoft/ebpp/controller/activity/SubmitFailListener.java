@@ -1,6 +1,6 @@
 package com.neusoft.ebpp.controller.activity;
 
-import com.neusoft.ebpp.model.action.callback.StringCallback;
+import com.neusoft.ebpp.model.action.StringCallback;
 
 /**
  * Despite the name, it runs on the code-request result: it disables the button and starts the

@@ -97,7 +97,7 @@ public class TVActivity extends TitleBarActivity {
      * 改变电视类型
      * @param index 序号
      */
-    private void selectItem(int index) {
+    void selectItem(int index) {
         // Every caller must pass an index within searchItems, because get throws on an
         // out-of-range index.
         itemIndex = index;

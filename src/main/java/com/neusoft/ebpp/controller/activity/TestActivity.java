@@ -13,7 +13,7 @@ import com.neusoft.ebpp.R;
 public class TestActivity extends TitleBarActivity {
     private Button button;
     private EditText editText;
-    private int textBegin;
+    int textBegin;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -13,10 +13,10 @@ import java.util.List;
  */
 class TipsLoadListener implements TokenCallback {
     final ClientApp app;
-    private final TipsValueCallback callback;
+    private final StringCallback callback;
     private final String key;
 
-    TipsLoadListener(ClientApp app, TipsValueCallback callback, String key) {
+    TipsLoadListener(ClientApp app, StringCallback callback, String key) {
         this.app = app;
         this.callback = callback;
         this.key = key;
@@ -36,7 +36,7 @@ class TipsLoadListener implements TokenCallback {
             if (this.callback != null) {
                 // The callback gets null when the key is absent, and it is not called at all when
                 // the list is null.
-                this.callback.onTipsValue((String) this.app.configCache.get(this.key));
+                this.callback.onValue((String) this.app.configCache.get(this.key));
             }
         }
     }

@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
  * Base activity that fills the shared title bar, registers itself with the app and reports pause
  * and resume to the analytics agent.
  */
-public class TitleBarActivity extends android.support.v7.a.j implements View.OnClickListener {
+public class TitleBarActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     /**
      * Passed as rightIconId to hide the right icon.
      */
@@ -154,7 +154,7 @@ public class TitleBarActivity extends android.support.v7.a.j implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((ClientApp) getApplication()).addActivity(getClass().getName(), this);
-        i().n();
+        getSupportActionBar().hide();
     }
 
     @Override

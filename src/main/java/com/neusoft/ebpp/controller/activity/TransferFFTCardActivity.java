@@ -38,10 +38,10 @@ public class TransferFFTCardActivity extends TitleBarActivity {
      * 
      * @param editText 卡号输入框
      */
-    private void showCardPicker(FFTCardEditText editText) {
+    void showCardPicker(FFTCardEditText editText) {
         // Cards come from the shared account manager; callers go through onClick, which reaches
         // this only when the list is non-empty.
-        List<FftCard> cards = MyAccountPagerView.accountManager.getCardList();
+        List<FftCard> cards = MyAccountPagerView.accountManager.getFftCards();
         String[] items = new String[cards.size()];
         int index = 0;
         for (int i = 0; i < items.length; i++) {
@@ -190,7 +190,7 @@ public class TransferFFTCardActivity extends TitleBarActivity {
         super.onClick(v);
         // The card list is read on every click so that an empty list triggers a single server
         // query instead of the picker.
-        List<FftCard> cards = MyAccountPagerView.accountManager.getCardList();
+        List<FftCard> cards = MyAccountPagerView.accountManager.getFftCards();
         switch (v.getId()) {
             case R.id.bar_left:
                 finish();

@@ -74,9 +74,9 @@ public class TransferFfbActiviy extends TitleBarActivity {
         }
 
         //不能够转入当前登录用户自己的付付宝
-        if (MyAccountPagerView.accountManager.getAccount() != null
-                && ceditAccountNo.equals(MyAccountPagerView.accountManager.getAccount()
-                .getAccountNo())) {
+        if (MyAccountPagerView.accountManager.getFfb() != null
+                && ceditAccountNo.equals(MyAccountPagerView.accountManager.getFfb()
+                .getAccountId())) {
             // The self-transfer error is put on the amount field, not on the account field, and it
             // still runs when the account field is empty.
             amountEdit.setError(getString(R.string.cant_transfer_self));

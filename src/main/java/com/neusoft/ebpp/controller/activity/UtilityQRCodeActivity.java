@@ -32,7 +32,7 @@ public class UtilityQRCodeActivity extends TitleBarActivity implements View.OnCl
 	TextView noBillText;
 	LinearLayout orgsLayout;
 	private BillAction billQueryRequest;
-	Intent i;
+	Intent scanIntent;
 	public static UtilityQRCodeActivity instance;
 	/**
 	 * Holds the scanned or typed code; loadOrgs reads this field, not the edit box.
@@ -46,7 +46,7 @@ public class UtilityQRCodeActivity extends TitleBarActivity implements View.OnCl
 		setContentView(R.layout.act_utility_qrcode);
 
 		initViews();
-		i=getIntent();
+		scanIntent=getIntent();
 		// Static reference to the latest instance, set after the views are ready; it outlives the
 		// activity unless cleared elsewhere.
 		instance=this;
@@ -169,10 +169,10 @@ public class UtilityQRCodeActivity extends TitleBarActivity implements View.OnCl
 		case R.id.ivCamera:// 启动二维码扫描
 			// Reuses the intent this activity was started with, so its extras, including barCode,
 			// are passed to the scanner as well.
-			i.setClass(this, QRCodeCaptureActivity.class);
-			i.putExtra("Utility", true);
-			i.putExtra("scan", 2002);
-			startActivityForResult(i, 2002);
+			scanIntent.setClass(this, QRCodeCaptureActivity.class);
+			scanIntent.putExtra("Utility", true);
+			scanIntent.putExtra("scan", 2002);
+			startActivityForResult(scanIntent, 2002);
 			break;
 		case R.id.btnSearch:// 查询账单
 			if (validateBillNo()) {

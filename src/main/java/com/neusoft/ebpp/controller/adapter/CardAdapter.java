@@ -39,7 +39,7 @@ public class CardAdapter extends StateAdapter {
 			TextView textView = (TextView) convertView
 					.findViewById(R.id.tv_bank_name);
 			// A zero result leaves the layout's own bank name text in place.
-			int resId = CardTypeHelper.getBankNameResByCardNumber(entity
+			int resId = CardTypeHelper.getBankNameResByCode(entity
 					.getCardNoType());
 			if (resId != 0) {
 				textView.setText(resId);

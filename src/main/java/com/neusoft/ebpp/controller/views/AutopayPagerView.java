@@ -186,7 +186,7 @@ public class AutopayPagerView extends LinearLayout implements View.OnClickListen
 		sumAmountView = (TextView) findViewById(R.id.tvSumAmount);
 		unsuccessCountView = (TextView) findViewById(R.id.tvUnsuccessCount);
 		slidingLayout = (SlidingPaneLayout) findViewById(R.id.sliding_layout);
-		slidingLayout.c();
+		slidingLayout.openPane();
 		slidingLayout.setSliderFadeColor(0);
 		slidingLayout.setPanelSlideListener(new AutopayDrawerListener(this));
 		billListView = (ListView) findViewById(R.id.lvCusscessBill);
@@ -225,14 +225,14 @@ public class AutopayPagerView extends LinearLayout implements View.OnClickListen
 				// otherCategory and all telecom codes into telecomCategory, so each group becomes
 				// one slice.
 				if (R.drawable.icon_product_orther_small == getIconResource(
-						bill.getCategory())) {
-					// Float.valueOf throws NumberFormatException if getAmount is not numeric.
-					addAmount(sums, otherCategory, Float.valueOf(bill.getAmount()));
+						bill.getProductId())) {
+					// Float.valueOf throws NumberFormatException if getBillAmt is not numeric.
+					addAmount(sums, otherCategory, Float.valueOf(bill.getBillAmt()));
 				} else if (R.drawable.icon_product_tongxun_small == getIconResource(bill
-						.getCategory())) {
-					addAmount(sums, telecomCategory, Float.valueOf(bill.getAmount()));
+						.getProductId())) {
+					addAmount(sums, telecomCategory, Float.valueOf(bill.getBillAmt()));
 				} else {
-					addAmount(sums, bill.getCategory(), Float.valueOf(bill.getAmount()));
+					addAmount(sums, bill.getProductId(), Float.valueOf(bill.getBillAmt()));
 				}
 			}
 			if (!sums.isEmpty()) {
@@ -241,9 +241,9 @@ public class AutopayPagerView extends LinearLayout implements View.OnClickListen
 				// loads. Colours are tied to the key, not the position.
 				for (String key : sums.keySet()) {
 					PieSlice slice = new PieSlice();
-					slice.setAmount(sums.get(key));
-					slice.setIconResource(getIconResource(key));
-					Log.d("test", "key="+key+",amt="+slice.getAmount());
+					slice.setValue(sums.get(key));
+					slice.setId(getIconResource(key));
+					Log.d("test", "key="+key+",amt="+slice.getValue());
 					if (key.equals(otherCategory)) {
 						slice.setColor(pieColors.getColor(4, R.color.white));
 					}  else if (key.equals(telecomCategory)) {
@@ -267,9 +267,9 @@ public class AutopayPagerView extends LinearLayout implements View.OnClickListen
 			billListView.setVisibility(View.VISIBLE);
 			markLayout.setVisibility(View.GONE);
 			if (panelOpen) {
-				slidingLayout.c();
+				slidingLayout.openPane();
 			} else {
-				slidingLayout.e();
+				slidingLayout.closePane();
 			}
 		}
 		// Runs on both the empty and non-empty paths, so the layout widths are reapplied on every
@@ -291,7 +291,7 @@ public class AutopayPagerView extends LinearLayout implements View.OnClickListen
 			int sum = 0;
 			for (int i = 0; i < bills.size(); i++) {
 				AutopayBillEntity bill = bills.get(i);
-				sum += Integer.valueOf(bill.getAmount());
+				sum += Integer.valueOf(bill.getBillAmt());
 			}
 			sumAmountView.setText(AppUtils.formatAmount(String.valueOf(sum)));
 		}

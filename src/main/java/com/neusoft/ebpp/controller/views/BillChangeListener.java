@@ -4,5 +4,5 @@ package com.neusoft.ebpp.controller.views;
  * Called when the bill data changes.
  */
 public interface BillChangeListener {
-    public void onBillChange();
+    public void onRefresh();
 }

@@ -20,7 +20,7 @@ class BusinessHallBannerCallback implements ResultCallback {
     public void onResult(JsonResponse response) {
         ArrayList<BannerEntity> list = response.getNonEmptyList("bannerList", new BannerEntity());
         this.pagerView.bannerAdapter.setBanners(list);
-        this.pagerView.pointView.updatePoints(0, this.pagerView.bannerAdapter.getBannerCount());
+        this.pagerView.pointView.setPosition(0, this.pagerView.bannerAdapter.getCount());
         // No pending message is removed first, so a repeated load adds a second rotation loop.
         this.pagerView.bannerHandler.sendEmptyMessageDelayed(1, 5000);
     }

@@ -22,7 +22,7 @@ class BusinessHallPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        this.pagerView.pointView.updatePoints(position, this.pagerView.bannerAdapter.getBannerCount());
+        this.pagerView.pointView.setPosition(position, this.pagerView.bannerAdapter.getCount());
         // Removing the pending message first prevents two rotation loops running at once.
         this.pagerView.bannerHandler.removeMessages(1);
         this.pagerView.bannerHandler.sendEmptyMessageDelayed(1, 5000);

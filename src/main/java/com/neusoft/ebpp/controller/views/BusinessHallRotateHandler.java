@@ -16,7 +16,7 @@ class BusinessHallRotateHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
-        int itemCount = this.pagerView.bannerAdapter.getBannerCount();
+        int itemCount = this.pagerView.bannerAdapter.getCount();
         int index = this.pagerView.bannerPager.getCurrentItem();
         // With zero banners the index never equals -1, so it keeps incrementing past the end.
         if (index == itemCount - 1) {
@@ -25,7 +25,7 @@ class BusinessHallRotateHandler extends Handler {
             index++;
         }
         this.pagerView.bannerPager.setCurrentItem(index);
-        this.pagerView.pointView.updatePoints(index, itemCount);
+        this.pagerView.pointView.setPosition(index, itemCount);
         // Each message schedules the next one, so the loop runs until message 1 is removed.
         sendEmptyMessageDelayed(1, 5000);
     }

@@ -3,7 +3,7 @@ package com.neusoft.ebpp.controller.views;
 import android.view.View;
 
 /**
- * Footer retry: shows the loading state before calling reload, so the footer updates before the
+ * Footer retry: shows the loading state before calling refresh, so the footer updates before the
  * request starts.
  */
 class ExpandableRefreshClickListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ class ExpandableRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.showLoadingMore();
-        owner.loadMoreListener.reload();
+        owner.loadMoreListener.refresh();
     }
 }

@@ -21,7 +21,7 @@ class FFTCardBannerCallback implements ResultCallback {
     public void onResult(JsonResponse response) {
         ArrayList<BannerEntity> banners = response.getNonEmptyList("bannerList", new BannerEntity());
         pagerView.adapter.setBanners(banners);
-        pagerView.pointView.updatePoints(0, pagerView.adapter.getBannerCount());
+        pagerView.pointView.setPosition(0, pagerView.adapter.getCount());
         // Called on every load with no removeMessages first, so repeated loads stack rotation
         // loops.
         this.pagerView.handler.sendEmptyMessageDelayed(1, 5000);

@@ -82,7 +82,7 @@ public class FFTCardPagerView extends LinearLayout implements ViewPager.OnPageCh
 	public void onPageSelected(int arg0) {
 		// Every page change restarts the 5 second auto-rotate timer; removing the pending message
 		// first keeps only one rotation queued.
-		pointView.setPosition(arg0, adapter.getBannerCount());
+		pointView.setPosition(arg0, adapter.getCount());
 		handler.removeMessages(1);
 		handler.sendEmptyMessageDelayed(1, 5000);
 	}

@@ -16,7 +16,7 @@ class FFTCardRotateHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
-        int itemCount = pagerView.adapter.getBannerCount();
+        int itemCount = pagerView.adapter.getCount();
         int index = pagerView.pager.getCurrentItem();
         if (index == itemCount - 1) {
             index = 0;
@@ -24,7 +24,7 @@ class FFTCardRotateHandler extends Handler {
             index++;
         }
         pagerView.pager.setCurrentItem(index);
-        pagerView.pointView.updatePoints(index, itemCount);
+        pagerView.pointView.setPosition(index, itemCount);
         // The handler keeps rescheduling itself until message 1 is removed.
         sendEmptyMessageDelayed(1, 5000);
     }

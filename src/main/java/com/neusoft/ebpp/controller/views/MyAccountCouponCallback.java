@@ -19,7 +19,7 @@ class MyAccountCouponCallback implements CouponListResultListener {
         if (response == null || !response.isSuccess()) {
             return;
         }
-        this.pagerView.coupons = response.getObject("coupon", new CouponEntity());
+        this.pagerView.coupons = response.getList("coupon", new CouponEntity());
         this.pagerView.updateCouponCount();
     }
 }

@@ -128,7 +128,7 @@ public class MyAccountPagerView extends LinearLayout implements
 	}
 
 	public void updateVipCardCount() {
-		List<?> cards = accountManager.getVipCards();
+		List<?> cards = accountManager.getFftCards();
 		// A null list means not yet loaded and shows blank; an empty list shows "0" followed by
 		// the piece suffix.
 		if (cards == null) {

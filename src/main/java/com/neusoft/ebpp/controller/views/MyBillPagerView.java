@@ -77,25 +77,25 @@ public class MyBillPagerView extends LinearLayout implements
 			List<BillClassEntity> rechargeForBill = new ArrayList<BillClassEntity>();
 			for(int i = 0; i < size; i++) {
 				BillClassEntity billClass = billClasses.get(i);
-				if("1000000209".equals(billClass.getProduct())) {
+				if("1000000209".equals(billClass.getProductId())) {
 					linForBill.add(billClass);
 				}
-				if("1000000210".equals(billClass.getProduct())) {
+				if("1000000210".equals(billClass.getProductId())) {
 					powerForBill.add(billClass);
 				}
-				if("1000000211".equals(billClass.getProduct())) {
+				if("1000000211".equals(billClass.getProductId())) {
 					telForBill.add(billClass);
 				}
-				if("1000000206".equals(billClass.getProduct())) {
+				if("1000000206".equals(billClass.getProductId())) {
 					mobileForBill.add(billClass);
 				}
-				if("1000000207".equals(billClass.getProduct())) {
+				if("1000000207".equals(billClass.getProductId())) {
 					broadForBill.add(billClass);
 				}
-				if("1000000208".equals(billClass.getProduct())) {
+				if("1000000208".equals(billClass.getProductId())) {
 					tvForBill.add(billClass);
 				}
-				if("1000000205".equals(billClass.getProduct())) {
+				if("1000000205".equals(billClass.getProductId())) {
 					rechargeForBill.add(billClass);
 				}
 			}
@@ -167,35 +167,35 @@ public class MyBillPagerView extends LinearLayout implements
 		if (billClass == null) {
 			return;
 		}
-		String product = billClass.getProduct();
+		String product = billClass.getProductId();
 		if ("1000000210".equals(product)
 				|| "1000000209".equals(product)
 				|| "1000000211".equals(product)) {
 			Intent intent = new Intent(this.getContext(), PayBillActivity.class);
-			intent.putExtra("product", billClass.getProduct());
+			intent.putExtra("product", billClass.getProductId());
 			intent.putExtra("billNo", billClass.getBillNo());
 			intent.putExtra("orgName", billClass.getOrgName());
-			intent.putExtra("billNoTypeName", billClass.getBillNoTypeName());
+			intent.putExtra("billNoTypeName", billClass.getBillNoTitle());
 			intent.putExtra("BillClassEntity", billClass);
 			this.getContext().startActivity(intent);
 		} else if ("1000000206".equals(product)) {
 			Intent intent = new Intent(this.getContext(), MobileBillActivity.class);
-			intent.putExtra("product", billClass.getProduct());
+			intent.putExtra("product", billClass.getProductId());
 			intent.putExtra("BillClassEntity", billClass);
 			this.getContext().startActivity(intent);
 		} else if ("1000000207".equals(product)) {
 			Intent intent = new Intent(this.getContext(), BroadbandTelActivity.class);
-			intent.putExtra("product", billClass.getProduct());
+			intent.putExtra("product", billClass.getProductId());
 			intent.putExtra("BillClassEntity", billClass);
 			this.getContext().startActivity(intent);
 		} else if ("1000000208".equals(product)) {
 			Intent intent = new Intent(this.getContext(), TVActivity.class);
-			intent.putExtra("product", billClass.getProduct());
+			intent.putExtra("product", billClass.getProductId());
 			intent.putExtra("BillClassEntity", billClass);
 			this.getContext().startActivity(intent);
 		} else if ("1000000205".equals(product)) {
 			Intent intent = new Intent(this.getContext(),MobileRechargeActivity.class);
-			intent.putExtra("product", billClass.getProduct());
+			intent.putExtra("product", billClass.getProductId());
 			intent.putExtra("BillClassEntity", billClass);
 			this.getContext().startActivity(intent);
 		}
@@ -214,7 +214,7 @@ public class MyBillPagerView extends LinearLayout implements
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
 
-		String id2 = billClass.getId();
+		String id2 = billClass.getClassId();
 		builder.setTitle(R.string.remind);
 		builder.setMessage(R.string.is_delete_bill_class);
 		builder.setPositiveButton(R.string.confirm, new MyBillDeleteListener(

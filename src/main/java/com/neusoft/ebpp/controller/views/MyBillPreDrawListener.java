@@ -18,7 +18,7 @@ class MyBillPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     @Override
     public boolean onPreDraw() {
         pagerView.getViewTreeObserver().removeOnPreDrawListener(this);
-        pagerView.billAdapter.setParentHeight(pagerView.getMeasuredHeight());
+        pagerView.billAdapter.setEmptyHeight(pagerView.getMeasuredHeight());
         return true;
     }
 

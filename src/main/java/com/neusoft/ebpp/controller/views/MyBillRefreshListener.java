@@ -13,7 +13,7 @@ class MyBillRefreshListener implements BillChangeListener {
     }
 
     @Override
-    public void onBillChange() {
+    public void onRefresh() {
         pagerView.loadRemoteBills();
     }
 

@@ -34,7 +34,7 @@ public class AutoPayOrgAction extends BaseRequester {
     /**
      * Both lists change only on success; otherwise the previous values, or null, stay in place.
      */
-    private void parseResponse(JsonResponse result) {
+    void parseResponse(JsonResponse result) {
         if (result != null) {
             if (result.isSuccess()) {
                 orgList = result.getNonEmptyList("orgList", new OrgEntity());

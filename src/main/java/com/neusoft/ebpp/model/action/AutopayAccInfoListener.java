@@ -3,7 +3,6 @@ package com.neusoft.ebpp.model.action;
 import android.widget.Toast;
 
 import com.neusoft.ebpp.R;
-import com.neusoft.ebpp.model.biz.task.AutopayAccInfoTaskListener;
 import com.neusoft.ebpp.model.entity.AutopayAccInfoEntity;
 import com.neusoft.ebpp.model.net.JsonResponse;
 
@@ -12,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Parses the autopay result and also reports failures through the requester's error path.
  */
-class AutopayAccInfoListener implements AutopayAccInfoTaskListener {
+class AutopayAccInfoListener implements com.neusoft.ebpp.model.task.AutopayAccInfoListener {
     final AutopayAccInfoRequest request;
 
     AutopayAccInfoListener(AutopayAccInfoRequest autopayAccInfoRequest) {

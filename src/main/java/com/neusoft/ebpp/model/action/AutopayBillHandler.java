@@ -28,8 +28,8 @@ class AutopayBillHandler implements AutopayBillDetailListener {
             if (info.isSuccess()) {
                 AutopayBillEntity autopayBill = info.<AutopayBillEntity>getObject("autopayBill",
                         new AutopayBillEntity());
-                if (parent.listener != null) {
-                    parent.listener.onAutopayBill(autopayBill);
+                if (parent.listener19 != null) {
+                    parent.listener19.onAutopayBill(autopayBill);
                 }
             } else if (info.isRetryCode()) {
                 parent.handleTokenExpired(parent.context);

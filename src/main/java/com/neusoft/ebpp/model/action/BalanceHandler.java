@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.neusoft.ebpp.R;
 import com.neusoft.ebpp.model.net.JsonResponse;
-import com.neusoft.ebpp.model.api.task.BalanceTaskListener;
+import com.neusoft.ebpp.model.task.BalanceListener;
 import com.neusoft.ebpp.utils.AppUtils;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Hands the listener the balance already run through AppUtils.formatAmount.
  */
-class BalanceHandler implements BalanceTaskListener {
+class BalanceHandler implements BalanceListener {
     final BalanceRequest parent;
 
     BalanceHandler(BalanceRequest parent) {

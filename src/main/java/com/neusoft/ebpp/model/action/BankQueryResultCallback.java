@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.neusoft.ebpp.R;
 import com.neusoft.ebpp.model.net.JsonResponse;
-import com.neusoft.ebpp.model.remote.task.BillClassListCallback;
+import com.neusoft.ebpp.model.task.BillClassListCallback;
 
 import org.json.JSONObject;
 

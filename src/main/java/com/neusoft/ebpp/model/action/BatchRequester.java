@@ -10,7 +10,7 @@ import com.neusoft.ebpp.utils.AppUtils;
 
 public class BatchRequester extends BaseRequester
 {
-	BatchCallback callback;
+	SuccessCallback callback;
 	Context context;
 	
 	public BatchRequester(Context context)
@@ -21,7 +21,7 @@ public class BatchRequester extends BaseRequester
 	/**
 	 * 批量请求
 	 */
-	public void requestBatch(BatchCallback callback, String... cards)
+	public void requestBatch(SuccessCallback callback, String... cards)
 	{
 		this.callback = callback;
 		String appId = AppUtils.getAppId();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.neusoft.ebpp.R;
 import com.neusoft.ebpp.model.entity.CarInfoEntity;
 import com.neusoft.ebpp.model.net.JsonResponse;
-import com.neusoft.ebpp.model.api.task.CarInfoTaskListener;
+import com.neusoft.ebpp.model.task.CarInfoListener;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Delivers the car list parsed under "carInfoList".
  */
-class CarInfoHandler implements CarInfoTaskListener {
+class CarInfoHandler implements CarInfoListener {
     final CarInfoRequest parent;
 
     CarInfoHandler(CarInfoRequest parent) {

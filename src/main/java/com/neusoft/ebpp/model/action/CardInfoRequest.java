@@ -6,6 +6,8 @@ import com.neusoft.ebpp.R;
 import com.neusoft.ebpp.model.base.BaseRequester;
 import com.neusoft.ebpp.model.task.PostRequestTask;
 
+import java.util.TreeMap;
+
 /**
  * Fetches the user's card list through the generic POST task.
  */
@@ -25,6 +27,6 @@ public class CardInfoRequest extends BaseRequester {
         PostRequestTask task = new PostRequestTask(context, new CardInfoHandler(this), "v1/queryCardInfoByUserId");
         showProgressDialog(context, context.getString(R.string.progress_loading),
                 new CardInfoCancelListener(this, task));
-        task.execute(null);
+        task.execute((TreeMap[]) null);
     }
 }

@@ -28,8 +28,8 @@ public class CreateOrderRequest extends BaseRequester {
         showProgressDialog(context, context.getString(R.string.creating_order_now), null);
         // Argument order is positional: common param and token first, then the order fields in
         // this exact sequence, which the task reads by index.
-        task.execute(AppUtils.getCommonParam(), AppPreferences.getInstance().getToken(context), merchantId,
+        task.execute(new String[]{AppUtils.getCommonParam(), AppPreferences.getInstance().getToken(context), merchantId,
                 productId, orderDate, orderAmount, retAmount, fedAmount,
-                selectedCardNo, fftCardNo, pageNotifyUrl, backNotifyUrl, signInfo, hashKey);
+                selectedCardNo, fftCardNo, pageNotifyUrl, backNotifyUrl, signInfo, hashKey});
     }
 }

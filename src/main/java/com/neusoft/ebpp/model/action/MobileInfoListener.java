@@ -3,7 +3,6 @@ package com.neusoft.ebpp.model.action;
 import android.widget.Toast;
 
 import com.neusoft.ebpp.R;
-import com.neusoft.ebpp.model.biz.task.MobileInfoTaskListener;
 import com.neusoft.ebpp.model.entity.MobileInfoEntity;
 import com.neusoft.ebpp.model.net.JsonResponse;
 
@@ -12,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Parses the mobile info reply into an entity on success.
  */
-class MobileInfoListener implements MobileInfoTaskListener {
+class MobileInfoListener implements com.neusoft.ebpp.model.task.MobileInfoListener {
     final MobileInfoRequest request;
 
     MobileInfoListener(MobileInfoRequest mobileInfoRequest) {

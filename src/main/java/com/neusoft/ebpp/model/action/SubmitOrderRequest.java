@@ -29,12 +29,12 @@ public class SubmitOrderRequest extends BaseRequester {
         showProgressDialog(context, context.getString(R.string.creating_order_now), null);
         // Positional arguments: common param, token, then merchant, payment type, order, bank code
         // and amount in this order.
-        task.execute(AppUtils.getCommonParam(),
+        task.execute(new String[]{AppUtils.getCommonParam(),
                 AppPreferences.getInstance().getToken(context),
                 merchantId,
                 paymentType,
                 orderId,
                 bankCode,
-                authAmt);
+                authAmt});
     }
 }

@@ -9,7 +9,7 @@ import com.neusoft.ebpp.model.task.JsonResultListener;
 import org.json.JSONObject;
 
 /**
- * Success pulls the mobileTailNum field out of the reply and passes it to onToken; the dialog is
+ * Success pulls the mobileTailNum field out of the reply and passes it to onValue; the dialog is
  * closed on every outcome.
  */
 class TailNumResponseHandler implements JsonResultListener {
@@ -25,11 +25,11 @@ class TailNumResponseHandler implements JsonResultListener {
 		if (result != null) {
 			JsonResponse response = new JsonResponse(result);
 			if (response.isSuccess()) {
-				if (owner.callback != null) {
+				if (owner.listener != null) {
 					// Read only when a callback is set, so a missing field cannot be noticed
 					// without one.
 					String mobileTailNum = response.getString("mobileTailNum");
-					owner.callback.onToken(mobileTailNum);
+					owner.listener.onValue(mobileTailNum);
 				}
 			} else if (response.isRetryCode()) {
 				owner.handleTokenExpired(owner.context);

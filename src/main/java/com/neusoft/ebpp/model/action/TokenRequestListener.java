@@ -6,6 +6,9 @@ import com.neusoft.ebpp.R;
 import com.neusoft.ebpp.model.net.JsonResponse;
 import com.neusoft.ebpp.model.task.PreVerifyValcodeListener;
 
+/**
+ * 获取临时令牌
+ */
 class TokenRequestListener implements PreVerifyValcodeListener {
 
 	final OrderSubmit host;
@@ -22,8 +25,8 @@ class TokenRequestListener implements PreVerifyValcodeListener {
 		if (result != null) {
 			if (result.isSuccess()) {
 				if (callback != null) {
-					// Passes the reply's token field to the callback.
-					callback.onToken(result.getString("token"));
+					// Passes the reply's valcodeToken field to the callback.
+					callback.onToken(result.getString("valcodeToken"));
 				}
 			} else if (result.isRetryCode()) {
 				host.handleTokenExpired(host.context);

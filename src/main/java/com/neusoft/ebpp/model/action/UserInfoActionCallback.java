@@ -28,20 +28,17 @@ class UserInfoActionCallback implements UserInfoCallback {
 			if (result.isSuccess()) {
 				UserInfoEntity entity = result.getObject("user",
 						new UserInfoEntity());
-				// Update gesture password
-				AppPreferences.getInstance().saveGesturePassword(entity.getGesturePassword(),
-						action.context);
 				// Update phone
-				AppPreferences.getInstance().savePhone(action.context,
-						entity.getPhone());
-				// Update user type
-				AppPreferences.getInstance().saveUserType(entity.getUserType(),
+				AppPreferences.getInstance().saveMobile(entity.getMobile(),
 						action.context);
+				// Update user type
+				AppPreferences.getInstance().saveStringValue(action.context, "userType",
+						entity.getRole());
 				
 				// Update user auth flag
-				AppPreferences.getInstance().putString(action.context, "userAuth", entity.getUserAuth());
+				AppPreferences.getInstance().saveStringValue(action.context, "userAuth", entity.getUserAuth());
 				// Save realname
-				AppPreferences.getInstance().putString(action.context, "realname", entity.getRealname());
+				AppPreferences.getInstance().saveStringValue(action.context, "realname", entity.getRealName());
 				
 				// Continue callback
 				if (listener != null) {

@@ -2,29 +2,29 @@ package com.neusoft.ebpp.model.data;
 
 import android.app.Activity;
 
-import com.neusoft.ebpp.model.action.CityLoadCallback;
+import com.neusoft.ebpp.model.task.DatabaseWarmupListener;
 
 /**
  * Once city data is loaded, swaps the repository's database for a fresh readable handle, then
  * tells the caller.
  */
-class CityInitCallback implements CityLoadCallback {
+class CityInitCallback implements DatabaseWarmupListener {
 	private final Activity activity;
-	private final CityLoadCallback callback;
+	private final DatabaseWarmupListener callback;
 	final CityRepository repository;
 
 	CityInitCallback(CityRepository repo, Activity activity,
-			CityLoadCallback callback) {
+			DatabaseWarmupListener callback) {
 		this.repository = repo;
 		this.activity = activity;
 		this.callback = callback;
 	}
 
 	@Override
-	public void onLoaded() {
+	public void onDone() {
 		CityDbHelper h = new CityDbHelper(activity, "citys", null, 1);
 		// Replaces the handle without closing the old one.
 		repository.database = h.getReadableDatabase();
-		callback.onLoaded();
+		callback.onDone();
 	}
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.neusoft.ebpp.model.action.CityDataSync;
-import com.neusoft.ebpp.model.action.CityLoadCallback;
+import com.neusoft.ebpp.model.task.DatabaseWarmupListener;
+import com.neusoft.ebpp.model.task.DatabaseWarmupTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,13 +119,12 @@ public class CityRepository {
 	/**
 	 * 加载城市数据，完成后重新打开数据库并通知回调
 	 */
-	public void loadCities(Activity activity, CityLoadCallback callback) {
+	public void loadCities(Activity activity, DatabaseWarmupListener callback) {
 
 		// Same database name and version as openDatabase; the callback reopens the database once
 		// syncing ends.
 		CityDbHelper h = new CityDbHelper(activity, "citys", null, 1);
-		CityDataSync cs = new CityDataSync(activity);
-		cs.sync(h, new CityInitCallback(this, activity, callback));
+		new DatabaseWarmupTask(activity, new CityInitCallback(this, activity, callback)).execute(h);
 	}
 
 	

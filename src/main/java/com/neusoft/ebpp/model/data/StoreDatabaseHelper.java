@@ -18,10 +18,6 @@ public class StoreDatabaseHelper
 {
     private static String TAG = "StoreDBHelper";
 
-    /**
-     * The %s is filled with the package name, giving the app's private databases directory.
-     */
-    private static String DATABASES_PATH_FORMAT = "/data/data/%s/databases";
     private static String DATABASE_FILE_NAME = "fft_store.db";
 
     SQLiteDatabase database = null;
@@ -89,7 +85,8 @@ public class StoreDatabaseHelper
 
     private String getDatabaseDirectory()
     {
-        return String.format(DATABASES_PATH_FORMAT, context.getApplicationInfo().packageName);
+        // The app's private databases directory (/data/data/<package>/databases on a device).
+        return context.getDatabasePath(DATABASE_FILE_NAME).getParent();
     }
 
     /**

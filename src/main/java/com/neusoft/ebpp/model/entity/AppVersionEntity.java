@@ -54,7 +54,7 @@ public class AppVersionEntity implements ListItem{
 	}
 
 	@Override
-	public ListItem copy() {
+	public ListItem newItem() {
 		return this.createEmpty();
 	}
 	

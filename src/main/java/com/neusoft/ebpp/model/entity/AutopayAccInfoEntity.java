@@ -130,7 +130,7 @@ public class AutopayAccInfoEntity implements ListItem{
 	}
 
 	@Override
-	public ListItem copy() {
+	public ListItem newItem() {
 		return this.createEmpty();
 	}
 	

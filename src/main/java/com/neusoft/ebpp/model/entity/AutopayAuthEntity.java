@@ -154,7 +154,7 @@ public class AutopayAuthEntity implements ListItem{
 	}
 
 	@Override
-	public ListItem copy() {
+	public ListItem newItem() {
 		return this.createEmpty();
 	}
 	

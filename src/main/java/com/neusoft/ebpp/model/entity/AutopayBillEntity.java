@@ -183,7 +183,7 @@ public class AutopayBillEntity implements ListItem{
 	}
 
 	@Override
-	public ListItem copy() {
+	public ListItem newItem() {
 		return this.createEmpty();
 	}
 

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 class AutopayBillEntityCreator implements Parcelable.Creator<AutopayBillEntity> {
 
     /**
-     * Amounts and dates such as billAmt and transDt stay as strings. Each read's position must
+     * Amounts and dates such as billAmt and transTime stay as strings. Each read's position must
      * equal its write position in the entity, or later fields receive the wrong values.
      */
     public AutopayBillEntity readEntity(Parcel source) {
@@ -25,11 +25,11 @@ class AutopayBillEntityCreator implements Parcelable.Creator<AutopayBillEntity> 
         autopaybill.showName = source.readString();
         autopaybill.billNoType = source.readString();
         autopaybill.status = source.readString();
-        autopaybill.payType = source.readString();
+        autopaybill.payToolType = source.readString();
         autopaybill.cardNo = source.readString();
         autopaybill.cardType = source.readString();
         autopaybill.bankName = source.readString();
-        autopaybill.transDt = source.readString();
+        autopaybill.transTime = source.readString();
         return autopaybill;
     }
 

@@ -176,7 +176,7 @@ public class BankCard implements ListItem{
 	}
 
 	@Override
-	public ListItem copy() {
+	public ListItem newItem() {
 		return this.createEmpty();
 	}
 	

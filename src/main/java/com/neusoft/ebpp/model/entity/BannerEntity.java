@@ -102,7 +102,7 @@ public class BannerEntity implements ListItem {
 	}
 
 	@Override
-	public ListItem copy() {
+	public ListItem newItem() {
 		return this.createEmpty();
 	}
 

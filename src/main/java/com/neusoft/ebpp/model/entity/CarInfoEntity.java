@@ -208,6 +208,11 @@ public class CarInfoEntity  implements ListItem {
 
 	public static final Parcelable.Creator<CarInfoEntity> CREATOR = new CarInfoEntityCreator();
 
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
 	/**
 	 * Booleans go out as "1"/"0" strings. The order differs from the field order (engine before
 	 * frame), and CarInfoEntityCreator must read in exactly this sequence.

@@ -1,5 +1,7 @@
 package com.neusoft.ebpp.model.entity;
 
+import android.content.ContentValues;
+import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.neusoft.ebpp.model.net.ListItem;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 绑定卡信息
  */
-public class CardInfoEntity extends ListItemReflect {
+public class CardInfoEntity implements ListItem {
     protected String cardNo;
     protected String cardNoType;
     protected String bindDate;
@@ -107,10 +109,44 @@ public class CardInfoEntity extends ListItemReflect {
     }
 
     /**
-     * CardInfoEntityCreator has to rebuild instances consistently with how ListItemReflect writes
-     * the protected fields.
+     * CardInfoEntityCreator rebuilds instances through readFromParcel, which reads the fields in
+     * the order writeToParcel writes them.
      */
     public static final Parcelable.Creator<CardInfoEntity> CREATOR = new CardInfoEntityCreator();
+
+    static void readFromParcel(CardInfoEntity card, Parcel in) {
+        card.cardNo = in.readString();
+        card.cardNoType = in.readString();
+        card.bindDate = in.readString();
+        card.bindTime = in.readString();
+        card.userRealName = in.readString();
+        card.remindDate = in.readString();
+        card.cardStatus = in.readString();
+        card.mobile = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(cardNo);
+        dest.writeString(cardNoType);
+        dest.writeString(bindDate);
+        dest.writeString(bindTime);
+        dest.writeString(userRealName);
+        dest.writeString(remindDate);
+        dest.writeString(cardStatus);
+        dest.writeString(mobile);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public ContentValues toContentValues() {
+        // Card infos are not stored in the database.
+        return null;
+    }
 
     @Override
     public ListItem newItem() {

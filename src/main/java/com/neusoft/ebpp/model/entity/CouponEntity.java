@@ -45,7 +45,7 @@ public class CouponEntity implements ListItem {
 		this.payOrgScopes = payOrgScopes;
 	}
 	@Override
-	public void parseJson(JSONObject jo) {
+	public void fromJson(JSONObject jo) {
 		if (jo != null) {
 			this.couponId = JsonUtils.getString(jo, "couponId");
 			this.couponName = JsonUtils.getString(jo, "couponName");

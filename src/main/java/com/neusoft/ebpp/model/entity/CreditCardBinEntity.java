@@ -32,7 +32,7 @@ public class CreditCardBinEntity implements ListItem {
 	}
 
 	@Override
-	public void parseJson(JSONObject jo) {
+	public void fromJson(JSONObject jo) {
 		this.issueName = JsonUtils.getString(jo, "issueName");
 		this.issueCode = JsonUtils.getString(jo, "issueCode");
 		this.cardName = JsonUtils.getString(jo, "cardName");

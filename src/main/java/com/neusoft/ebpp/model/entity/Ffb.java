@@ -35,7 +35,7 @@ public class Ffb implements ListItem {
 	}
 
 	@Override
-	public void parseJson(JSONObject jo) {
+	public void fromJson(JSONObject jo) {
 		this.setBalance(JsonUtils.getString(jo, "balance"));
 		this.setAvailableBalance(JsonUtils.getString(jo, "availableBalance"));
 		this.setFrozenAmount(JsonUtils.getString(jo, "frozenAmount"));

@@ -36,7 +36,7 @@ public class FftCard implements ListItem {
 	}
 
 	@Override
-	public void parseJson(JSONObject jo) {
+	public void fromJson(JSONObject jo) {
 		this.setBindCardId(JsonUtils.getString(jo, "bindCardId"));
 		this.setUserId(JsonUtils.getString(jo, "userId"));
 		this.setIssInsMobile(JsonUtils.getString(jo, "issInsMobile"));

@@ -38,7 +38,7 @@ public class MerchantEntity implements ListItem {
 				
 
 	@Override
-	public void parseJson(JSONObject jo) {
+	public void fromJson(JSONObject jo) {
 		if (jo != null) {
 			this.merchantId = JsonUtils.getString(jo, "merchantId");
 			this.merchant = JsonUtils.getString(jo, "merchant");

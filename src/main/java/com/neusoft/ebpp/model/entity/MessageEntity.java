@@ -32,7 +32,7 @@ public class MessageEntity implements ListItem {
 		this.messageId = messageId;
 	}
 	@Override
-	public void parseJson(JSONObject jo) {
+	public void fromJson(JSONObject jo) {
 		if (jo != null) {
 			this.messageId = JsonUtils.getString(jo, "messageId");
 			this.userMessageId = JsonUtils.getString(jo, "userMessageId");

@@ -316,7 +316,7 @@ public class MobileInfoEntity implements ListItem {
 	 * Gives the list parser a blank instance to fill for each element.
 	 */
 	@Override
-	public ListItem emptyItem() {
+	public ListItem newItem() {
 		return newInstance();
 	}
 

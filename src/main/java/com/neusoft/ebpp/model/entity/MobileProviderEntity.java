@@ -112,7 +112,7 @@ public class MobileProviderEntity implements ListItem {
 	}
 
 	@Override
-	public ListItem emptyItem() {
+	public ListItem newItem() {
 		return newInstance();
 	}
 

@@ -259,7 +259,7 @@ public class MobileRechargeBill implements ListItem {
 	 * Gives the list parser a blank instance to fill for each element.
 	 */
 	@Override
-	public ListItem emptyItem() {
+	public ListItem newItem() {
 		return newInstance();
 	}
 

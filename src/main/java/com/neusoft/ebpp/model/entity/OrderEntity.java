@@ -219,7 +219,7 @@ public class OrderEntity implements ListItem
      * JSON object leaves the entity untouched.
      */
     @Override
-    public void parseJson(JSONObject json)
+    public void fromJson(JSONObject json)
     {
         if (json != null)
         {

@@ -35,19 +35,17 @@ class OrderEntityCreator implements Parcelable.Creator {
         entity.setOutOrderNo(source.readString());
         entity.setOutTxnTime(source.readString());
         entity.setLoginName(source.readString());
+        entity.setDisterName(source.readString());
         entity.setBuyerId(source.readString());
-        entity.setBuyerId2(source.readString());
         entity.setBuyerName(source.readString());
         entity.setReturnUrl(source.readString());
         entity.setNotifyUrl(source.readString());
+        entity.setOrderDeliverStatus(source.readString());
         entity.setOrderDeliverDate(source.readString());
         entity.setOrderDeliverTime(source.readString());
         entity.setExpiresMins(source.readString());
         entity.setReserver1(source.readString());
         entity.setReserver2(source.readString());
-        // Read as its own string between reserver2 and the discount, so the writer must also emit
-        // it at exactly this position.
-        entity.setReserver2Placeholder(source.readString());
         entity.setOrderDiscount(source.readString());
 
         return entity;

@@ -71,7 +71,7 @@ public class OrgEntity implements ListItem
      * the exception: it is reassigned on every non-null parse.
      */
     @Override
-    public void parseJson(JSONObject json)
+    public void fromJson(JSONObject json)
     {
         if (json != null)
         {

@@ -81,7 +81,7 @@ public class PayDtlEntity implements ListItem
      * key.
      */
     @Override
-    public void parseJson(JSONObject json)
+    public void fromJson(JSONObject json)
     {
         if (json != null)
         {

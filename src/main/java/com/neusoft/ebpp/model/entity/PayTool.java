@@ -131,7 +131,7 @@ public class PayTool implements ListItem
      * each call, so this method fully replaces the previous state rather than merging.
      */
     @Override
-    public void parseJson(JSONObject json) throws JSONException
+    public void fromJson(JSONObject json) throws JSONException
     {
         this.setSupportFfb(JsonUtils.getString(json, "supportFfb"));
         this.setSupportFftCard(JsonUtils.getString(json, "supportFftCard"));

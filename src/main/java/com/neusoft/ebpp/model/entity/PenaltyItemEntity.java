@@ -48,7 +48,7 @@ public class PenaltyItemEntity implements ListItem
 	}
 
 	@Override
-	public void parseJson(JSONObject json)
+	public void fromJson(JSONObject json)
 	{
 		// id
 		this.id = JsonUtils.getString(json, "id");
@@ -206,7 +206,7 @@ public class PenaltyItemEntity implements ListItem
 	 * Returns a new empty instance, so none of the field values are carried over.
 	 */
 	@Override
-	public ListItem copy()
+	public ListItem newItem()
 	{
 		return createEmpty();
 	}

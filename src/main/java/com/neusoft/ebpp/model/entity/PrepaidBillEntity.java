@@ -65,7 +65,7 @@ public class PrepaidBillEntity implements ListItem
     
 
     @Override
-    public void parseJson(JSONObject json)
+    public void fromJson(JSONObject json)
     {
     	// A null json leaves every field unchanged, so the entity is not reset.
     	if(json != null)
@@ -209,7 +209,7 @@ public class PrepaidBillEntity implements ListItem
      * Produces a blank instance, not a copy of this bill's values.
      */
     @Override
-    public ListItem copy()
+    public ListItem newItem()
     {
         return create();
     }

@@ -42,7 +42,7 @@ public class ScopeEntity implements ListItem
 	 * Null input keeps the current values. Missing keys are handled by JsonUtils.getString.
 	 */
 	@Override
-	public void parseJson(JSONObject json)
+	public void fromJson(JSONObject json)
 	{
 		if (json != null)
 		{
@@ -82,7 +82,7 @@ public class ScopeEntity implements ListItem
 	}
 
 	@Override
-	public ListItem copy()
+	public ListItem newItem()
 	{
 		return create();
 	}

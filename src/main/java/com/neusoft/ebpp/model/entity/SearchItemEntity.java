@@ -43,7 +43,7 @@ public class SearchItemEntity implements ListItem
 	 * absent keys. Null json changes nothing.
 	 */
 	@Override
-	public void parseJson(JSONObject json)
+	public void fromJson(JSONObject json)
 	{
 		if(json != null)
 		{
@@ -251,7 +251,7 @@ public class SearchItemEntity implements ListItem
 	 * Returns an empty SearchItemEntity, not a copy of the fields.
 	 */
 	@Override
-    public ListItem copy()
+    public ListItem newItem()
     {
         return create();
     }

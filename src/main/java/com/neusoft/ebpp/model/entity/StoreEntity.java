@@ -10,7 +10,7 @@ import com.neusoft.ebpp.model.net.ListItem;
 import org.json.JSONObject;
 
 /**
- * Merchant or store record. It is read from a database cursor, and parseJson does nothing.
+ * Merchant or store record. It is read from a database cursor, and fromJson does nothing.
  */
 public class StoreEntity implements ListItem
 {
@@ -71,7 +71,7 @@ public class StoreEntity implements ListItem
      * Left empty, so JSON input never fills this entity.
      */
     @Override
-    public void parseJson(JSONObject json)
+    public void fromJson(JSONObject json)
     {
 
     }
@@ -187,7 +187,7 @@ public class StoreEntity implements ListItem
     }
 
     @Override
-    public ListItem copy()
+    public ListItem newItem()
     {
         return create();
     }

@@ -39,7 +39,7 @@ public class TipsEntity implements ListItem
      * ignored.
      */
     @Override
-    public void parseJson(JSONObject json)
+    public void fromJson(JSONObject json)
     {
     	if(json != null)
     	{
@@ -86,7 +86,7 @@ public class TipsEntity implements ListItem
     }
 
     @Override
-    public ListItem copy()
+    public ListItem newItem()
     {
         return create();
     }

@@ -65,7 +65,7 @@ public class TradeDtlEntity implements ListItem
 	 * keeps the current references.
 	 */
 	@Override
-	public void parseJson(JSONObject json)
+	public void fromJson(JSONObject json)
 	{
 		if (json != null)
 		{
@@ -122,7 +122,7 @@ public class TradeDtlEntity implements ListItem
 	}
 
 	@Override
-	public ListItem copy()
+	public ListItem newItem()
 	{
 		return create();
 	}

@@ -188,7 +188,7 @@ public class UserInfoEntity implements ListItem {
      * Delegates to newInstance, so the returned object carries none of this object's field values.
      */
     @Override
-    public ListItem copy() {
+    public ListItem newItem() {
         return newInstance();
     }
 

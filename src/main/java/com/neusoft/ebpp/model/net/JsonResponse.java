@@ -73,7 +73,7 @@ public class JsonResponse {
 						if (item == null) {
 							item = (T) obj.newItem();
 						}
-						item.parse(array.getJSONObject(i));
+						item.fromJson(array.getJSONObject(i));
 						list.add(item);
 						item = null;
 					}
@@ -178,7 +178,7 @@ public class JsonResponse {
 						if (item == null) {
 							item = (T) obj.newItem();
 						}
-						item.parse(array.getJSONObject(i));
+						item.fromJson(array.getJSONObject(i));
 						list.add(item);
 						item = null;
 					}
@@ -213,7 +213,7 @@ public class JsonResponse {
 				if (str == null || str.toString().equals("null")) {
 					return null;
 				}
-				obj.parse(json.getJSONObject(key));
+				obj.fromJson(json.getJSONObject(key));
 				return obj;
 			} catch (Exception e) {
 				LogUtils.error(e.getMessage());

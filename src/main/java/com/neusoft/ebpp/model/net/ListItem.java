@@ -7,11 +7,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * An item that can be filled from JSON, copied, turned into ContentValues for storage, and
- * parceled.
+ * An item that can be filled from JSON, create a new empty item of its type, be turned into
+ * ContentValues for storage, and be parceled.
  */
 public interface ListItem extends Parcelable {
     public void fromJson(JSONObject json) throws JSONException;
-    public <T extends ListItem> T copy();
+    public ListItem newItem();
     public ContentValues toContentValues();
 }

@@ -44,8 +44,7 @@ public class FftCardListTask extends AsyncTask<String, Integer, JsonResponse> {
         JsonResponse result = null;
 
         try {
-            // Uses postCard rather than post, unlike the other tasks.
-            String response = new HttpsClient(context).postCard("v1/listFftCard", dataJson);
+            String response = new HttpsClient(context).post("v1/listFftCard", dataJson);
             JSONObject json = new JSONObject(response);
             // result stays null on any exception, and the listener gets null.
             result = new JsonResponse(json);

@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import java.io.File;
-import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 import com.neusoft.ebpp.model.net.HttpsClient;
@@ -56,8 +55,6 @@ public class ImageDownloadTask extends
 				// Reached only when the download did not throw, so the image is never loaded from
 				// a failed download.
 				publishProgress(entry);
-			} catch (NoSuchAlgorithmException e) {
-				LogUtils.d(e.getMessage());
 			} catch (Exception e) {
 				LogUtils.d(e.getMessage());
 			}

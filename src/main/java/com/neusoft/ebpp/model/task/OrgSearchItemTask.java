@@ -43,7 +43,7 @@ public class OrgSearchItemTask extends AsyncTask<String, Integer, JSONObject> {
 			// 删除对应productId的机构列表
 			new OrgDao(context).deleteByProductId(productId);
 			// 将机构信息List存入数据库
-			new OrgDao(context).saveAll(dataList);
+			new OrgDao(context).insertAll(dataList);
 		}
 	}
 	
@@ -56,7 +56,7 @@ public class OrgSearchItemTask extends AsyncTask<String, Integer, JSONObject> {
 			// 删除对应productId的搜索条件列表
 			new SearchItemDao(context).deleteByProductId(productId);
 			// 将搜索条件List存入数据库
-			new SearchItemDao(context).saveAll(dataList);
+			new SearchItemDao(context).insertAll(dataList);
 		}
 	}
 	

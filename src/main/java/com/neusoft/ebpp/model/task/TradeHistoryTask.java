@@ -40,7 +40,7 @@ public class TradeHistoryTask extends AsyncTask<String, Integer, JSONObject> {
 		if (rsp != null && rsp.isSuccess()) {
 			ArrayList<OrderEntity> dataList = rsp.getList("orderList", new OrderEntity());
 			// 将orderList数据存入缴费历史记录表中
-			new OrderDao(context).saveAll(dataList);
+			new OrderDao(context).replaceAll(dataList);
 		}
 	}
 	

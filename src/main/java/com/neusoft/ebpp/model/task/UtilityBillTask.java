@@ -41,7 +41,7 @@ public class UtilityBillTask extends AsyncTask<String, Integer, JSONObject> {
 	private void saveUtilityBill(String billNo, JsonResponse rsp) {
 		if (rsp != null && rsp.isSuccess()) {
 			ArrayList<BillEntity> dataList = rsp.getList("billList", new BillEntity());
-			new BillDao(context).saveByBillNo(billNo, dataList);
+			new BillDao(context).replaceByBillNo(billNo, dataList);
 		}
 	}
 	

@@ -1,5 +1,7 @@
 package com.syderix.core.qrcode.encoder;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 /**
  * Penalty rules used to score QR code mask patterns.
  */

@@ -1,6 +1,6 @@
 package com.neusoft.ebpp.controller.activity.carpenalty;
 
-import com.neusoft.ebpp.model.action.CityLoadCallback;
+import com.neusoft.ebpp.model.task.DatabaseWarmupListener;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Sets the default plate to the first province and its first city once the cities have loaded. An
  * empty province or city list throws.
  */
-class CityLoadHandler implements CityLoadCallback {
+class CityLoadHandler implements DatabaseWarmupListener {
     final CarNoDetailFragment fragment;
 
     CityLoadHandler(CarNoDetailFragment fragment) {
@@ -16,7 +16,7 @@ class CityLoadHandler implements CityLoadCallback {
     }
 
     @Override
-    public void onLoaded() {
+    public void onDone() {
         List<String> cities = fragment.cityManager.listAbbrs();
         String firstProv = cities.get(0);
         fragment.cityButton.setText(firstProv);

@@ -22,7 +22,7 @@ class BankCardDeleteListener implements ItemSelectedCallback {
     public void onItemSelected(BottomDialog dialog, int position) {
         dialog.dismiss();
         if (position == 0) { // 解绑
-            BankCardListActivity.deleteBankCard(activity, card, activity.loadingDialog);
+            activity.showDeleteDialog(card, activity.listView);
         }
     }
 }

@@ -29,7 +29,7 @@ class BankCardItemClickListener implements AdapterView.OnItemClickListener {
                 Intent intent = new Intent(activity, AddBankCardActivity.class);
                 activity.startActivityForResult(intent, 100);
             } else {
-                BankCardListActivity.showAuthDialog(activity, view);
+                activity.showAuthDialog(view);
             }
         }
     }

@@ -48,20 +48,20 @@ public class BankCardListActivity extends TitleBarActivity implements
      * Deletion sends the card number and the entered password through AccountBind.bindAccount.
      * BankCardUnbindHandler gets the dialog and card to handle the reply.
      */
-    private void deleteBankCard(BankCard card, PasswordDialog dialog,
+    void deleteBankCard(BankCard card, PasswordDialog dialog,
                                 String password) {
         new AccountBind(this).bindAccount(card.getCardNo(), password,
                 new BankCardUnbindHandler(this, dialog, card));
     }
 
-    private void showDeleteDialog(BankCard card, View button) {
+    void showDeleteDialog(BankCard card, View button) {
         PasswordDialog dialog = new PasswordDialog(this,
                 new BankCardPasswordListener(this, card));
         dialog.setTitle(R.string.delete_bank_card);
         dialog.showWithKeyboard(button);
     }
 
-    private void showAuthDialog(View button) {
+    void showAuthDialog(View button) {
         AlertPopupDialog dialog = new AlertPopupDialog(this);
         dialog.setTitle(R.string.reminder);
         dialog.setMessage(R.string.auth_info_user_card_info);

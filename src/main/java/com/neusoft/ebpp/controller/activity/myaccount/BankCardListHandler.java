@@ -22,21 +22,21 @@ class BankCardListHandler implements NetResultCallback {
     public void onResult(JsonResponse response) {
         if (response != null && response.isSuccess()) {
             // 成功
-            activity.cardList = response.getNonEmptyList("bankCardList",
+            activity.cards = response.getNonEmptyList("bankCardList",
                     new BankCard());
             // An absent or empty list becomes an empty list so the adapter and account manager
             // never get null on success.
-            if (activity.cardList == null) {
-                activity.cardList = new ArrayList<BankCard>();
+            if (activity.cards == null) {
+                activity.cards = new ArrayList<BankCard>();
             }
-            activity.cardAdapter.setCards(activity.cardList);
-            MyAccountPagerView.accountManager.setBankCards(activity.cardList);
+            activity.adapter.setCards(activity.cards);
+            MyAccountPagerView.accountManager.setBankCards(activity.cards);
         } else {
             // 请求失败
-            activity.cardAdapter.setCards((ArrayList<BankCard>) null);
+            activity.adapter.setCards((ArrayList<BankCard>) null);
         }
-        // Dismissed on both success and failure, so the loading dialog never stays up after a
+        // Dismissed on both success and failure, so the refresh indicator never stays up after a
         // reply.
-        activity.loadingDialog.dismiss();
+        activity.listView.cancelRefresh();
     }
 }

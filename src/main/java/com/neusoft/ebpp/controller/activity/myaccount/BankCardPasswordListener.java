@@ -20,6 +20,6 @@ class BankCardPasswordListener implements PasswordConfirmListener {
 
     @Override
     public void onInput(PasswordDialog dialog, String pwd) {
-        BankCardListActivity.checkPassword(activity, card, dialog, pwd);
+        activity.deleteBankCard(card, dialog, pwd);
     }
 }

@@ -26,8 +26,8 @@ class BankCardUnbindHandler implements AccountBindCallback {
     public void onSuccess() {
         //解绑成功
         dialog.dismiss();
-        activity.cardAdapter.removeCard(card);
-        MyAccountPagerView.accountManager.setBankCards(activity.cardAdapter
+        activity.adapter.removeCard(card);
+        MyAccountPagerView.accountManager.setBankCards(activity.adapter
                 .getCards());
     }
 }

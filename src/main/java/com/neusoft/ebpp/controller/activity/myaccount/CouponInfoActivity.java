@@ -48,7 +48,7 @@ public class CouponInfoActivity extends TitleBarActivity implements
                 "CouponEntity");
         // Without a "CouponEntity" extra the views keep their layout contents.
         if (coupon != null) {
-            couponNameView.setText(coupon.getName());
+            couponNameView.setText(coupon.getCouponName());
             dateView.setText(coupon.getStartDate() + " " + getString(R.string.to)
                     + " " + coupon.getEndDate());
             // Drops the last two characters, e.g. "5000" shows as "50". An amount shorter than two
@@ -58,8 +58,8 @@ public class CouponInfoActivity extends TitleBarActivity implements
             // The limit is formatted with AppUtils.formatAmount, unlike the coupon amount above.
             amountLimitView.setText(String.format(
                     getString(R.string.amount_astrict),
-                    AppUtils.formatAmount(coupon.getAmountLimit())));
-            useLimitView.setText(coupon.getUseLimit());
+                    AppUtils.formatAmount(coupon.getNeedAmount())));
+            useLimitView.setText(coupon.getDescription());
         }
     }
 

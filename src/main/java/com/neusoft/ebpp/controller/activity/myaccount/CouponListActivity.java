@@ -34,8 +34,8 @@ public class CouponListActivity extends TitleBarActivity {
 		// The fragment is added only on first creation. When state is restored, the fragment
 		// configured above is not added.
 		if (null == savedInstanceState) {
-			g().a().a(R.id.container, fragment, "con")
-					.i();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, "con")
+					.commit();
 		}
 		setTitleBar(R.string.coupon, true, 0);
 	}

@@ -28,7 +28,7 @@ class InboxItemClickListener implements AdapterView.OnItemClickListener {
             MessageEntity msgEntiys = activity.messages
                     .get(Integer.parseInt(id + ""));
             msgEntiys.setReadStatus("1");
-            activity.inboxAdapter.notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
 
             StringBuffer paramBuffer = new StringBuffer();
             // The detail address carries the session token and both message ids as query
@@ -46,10 +46,10 @@ class InboxItemClickListener implements AdapterView.OnItemClickListener {
             WebViewActivity.start(activity, activity.getString(R.string.my_inbox),
                     paramBuffer.toString());
             // The status request is created once and reused for later taps.
-            if (activity.statusRequest == null) {
-                activity.statusRequest = new AutopayStatusRequest(activity);
+            if (activity.messagePager == null) {
+                activity.messagePager = new AutopayStatusRequest(activity);
             }
-            activity.statusRequest.checkAutopayStatus(msgEntiys.getMessageId(), msgEntiys.getUserMessageId(),
+            activity.messagePager.checkAutopayStatus(msgEntiys.getMessageId(), msgEntiys.getUserMessageId(),
                     null);
         }
     }

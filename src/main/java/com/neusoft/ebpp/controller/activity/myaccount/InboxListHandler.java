@@ -18,7 +18,7 @@ class InboxListHandler implements MessageListListener {
     public void onMessagesLoaded(List<MessageEntity> messages) {
         // The cast requires the loader to deliver an ArrayList.
         activity.messages = (ArrayList<MessageEntity>) messages;
-        activity.inboxAdapter.setMessages(activity.messages);
-        activity.loadingDialog.dismiss();
+        activity.adapter.setMessages(activity.messages);
+        activity.listView.cancelRefresh();
     }
 }

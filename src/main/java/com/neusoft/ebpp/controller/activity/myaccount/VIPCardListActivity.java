@@ -52,7 +52,7 @@ public class VIPCardListActivity extends TitleBarActivity implements AdapterView
 	 * Removal sends the card number through DetailRequest.queryDetail. VipCardBindHandler gets the
 	 * card to handle the reply.
 	 */
-	private void deleteCard(FftCard card) {
+	void deleteCard(FftCard card) {
 		new DetailRequest(this).queryDetail(card.getCardNo(),
 				new VipCardBindHandler(this, card));
 	}

@@ -6,7 +6,7 @@ import com.neusoft.ebpp.model.entity.FftCard;
 import com.neusoft.ebpp.model.net.JsonResponse;
 
 /**
- * After binding, appends the card locally and republishes the adapter's cards, without reloading
+ * After the removal, drops the card locally and republishes the adapter's cards, without reloading
  * from the server.
  */
 class VipCardBindHandler implements DetailListener {
@@ -21,8 +21,8 @@ class VipCardBindHandler implements DetailListener {
 
     @Override
     public void onDetail(JsonResponse response) {
-        activity.vipAdapter.addCard(card);
+        activity.adapter.removeCard(card);
         MyAccountPagerView.accountManager
-                .setVipCards(activity.vipAdapter.getCards());
+                .setFftCards(activity.adapter.getCards());
     }
 }

@@ -21,6 +21,6 @@ class VipCardDeleteListener implements AlertActionListener {
     @Override
     public void onAction(AlertPopupDialog dialog) {
         dialog.dismiss();
-        VIPCardListActivity.deleteVipCard(activity, card);
+        activity.deleteCard(card);
     }
 }

@@ -20,23 +20,23 @@ class VipCardListHandler implements AccountResultListener {
 
     @Override
     public void onResult(JsonResponse response) {
-        // Dismissed before parsing so the dialog closes whatever the reply.
-        activity.loadingDialog.dismiss();
+        // Stopped before parsing so the refresh indicator ends whatever the reply.
+        activity.listView.cancelRefresh();
         if (response != null && response.isSuccess()) {
             // 成功
-            activity.vipCards = response.getNonEmptyList("fftCardList",
+            activity.cards = response.getNonEmptyList("fftCardList",
                     new FftCard());
             // A missing list becomes empty so the account manager gets a non-null list on success.
-            if (activity.vipCards == null) {
-                activity.vipCards = new ArrayList<FftCard>();
+            if (activity.cards == null) {
+                activity.cards = new ArrayList<FftCard>();
             }
-            activity.vipAdapter.setCards(activity.vipCards);
+            activity.adapter.setCards(activity.cards);
             MyAccountPagerView.accountManager
-                    .setVipCards(activity.vipAdapter.getCards());
+                    .setFftCards(activity.adapter.getCards());
         } else {
             // 请求失败
-            activity.vipCards = null;
-            activity.vipAdapter.setCards((ArrayList<FftCard>) null);
+            activity.cards = null;
+            activity.adapter.setCards((ArrayList<FftCard>) null);
         }
     }
 }

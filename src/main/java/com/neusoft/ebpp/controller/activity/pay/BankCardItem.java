@@ -28,7 +28,7 @@ class BankCardItem implements PagerViewFactory {
 
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup parent) {
-		return PayToolItemFactory.createBankCardView(parent, bankCard);
+		return PayToolItemFactory.createBankCardItem(parent, bankCard);
 	}
 
 	@Override

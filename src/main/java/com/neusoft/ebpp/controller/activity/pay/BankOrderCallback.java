@@ -1,10 +1,10 @@
 package com.neusoft.ebpp.controller.activity.pay;
 
-import com.neusoft.ebpp.model.action.OrderDetailCallback;
+import com.neusoft.ebpp.model.action.RequestResultCallback;
 import com.neusoft.ebpp.model.entity.OrderEntity;
 import com.neusoft.ebpp.model.net.JsonResponse;
 
-class BankOrderCallback implements OrderDetailCallback {
+class BankOrderCallback implements RequestResultCallback {
 
 	final PayFlowController controller;
 

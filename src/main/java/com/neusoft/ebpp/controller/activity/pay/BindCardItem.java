@@ -23,7 +23,7 @@ class BindCardItem implements PagerViewFactory {
 
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup parent) {
-		return PayToolItemFactory.createBindCardView(parent);
+		return PayToolItemFactory.createBindNewCardItem(parent);
 	}
 
 	@Override

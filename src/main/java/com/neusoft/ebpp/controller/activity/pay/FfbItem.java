@@ -28,7 +28,7 @@ class FfbItem implements PagerViewFactory {
 
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup parent) {
-		return PayToolItemFactory.createFfbView(parent, payTool.getFfb());
+		return PayToolItemFactory.createBaoItem(parent, payTool.getFfb());
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class FftCardItem implements PagerViewFactory {
 
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup parent) {
-		return PayToolItemFactory.createFftCardView(parent, fftCard);
+		return PayToolItemFactory.createVipCardItem(parent, fftCard);
 	}
 
 	@Override

@@ -64,8 +64,8 @@ public class NewPaySuccessActivity extends TitleBarActivity {
     AutoPayOrgAction payTask;
 
     /**
-     * Looks up autopay organisations for the order's product; the task is made once and cancelled
-     * in onDestroy.
+     * Looks up autopay organisations for the order's product; the task is made once, and
+     * its progress dialog is closed in onDestroy.
      */
     private void queryOrder(OrderEntity order) {
         if (payTask == null) {
@@ -340,7 +340,7 @@ public class NewPaySuccessActivity extends TitleBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         // payTask is null when no order was passed, because queryOrder never ran.
-        payTask.cancel();
+        payTask.dismissProgress();
     }
     
     

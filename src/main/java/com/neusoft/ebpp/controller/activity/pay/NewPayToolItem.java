@@ -21,7 +21,7 @@ class NewPayToolItem implements PagerViewFactory {
 
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup parent) {
-		return PayToolItemFactory.createPayToolView(parent);
+		return PayToolItemFactory.createFftCardItem(parent);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class NewPayToolsListActivity extends TitleBarActivity {
         // restored.
         if (savedInstanceState == null) {
             PayToolListFragment fragment = new PayToolListFragment();
-            g().a().a(R.id.container, fragment, "paytool").i();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, "paytool").commit();
         }
     }
 
@@ -38,7 +38,7 @@ public class NewPayToolsListActivity extends TitleBarActivity {
                 if (data != null) {
                     BankCard card = data.getParcelableExtra("bankCard");
                     if (card != null) {
-                        PayActivity.selectedPayTool.getBankCards().add(card);
+                        PayActivity.selectedPayTool.getBankCardList().add(card);
                         PayToolItemProvider.finishWithBankCard(this, card);
                     }
                 }
@@ -48,7 +48,7 @@ public class NewPayToolsListActivity extends TitleBarActivity {
                 if (data != null) {
                     BankCard card = data.getParcelableExtra("bankCard");
                     if (card != null) {
-                        PayActivity.selectedPayTool.getBankCards().add(card);
+                        PayActivity.selectedPayTool.getBankCardList().add(card);
                         PayToolItemProvider.finishWithBankCard(this, card);
                     }
                 }

@@ -1,9 +1,9 @@
 package com.neusoft.ebpp.controller.activity.pay;
 
-import com.neusoft.ebpp.model.service.action.OrderQueryCallback;
+import com.neusoft.ebpp.model.action.OrderCallback;
 import com.neusoft.ebpp.model.entity.OrderEntity;
 
-class OrderLoadedCallback implements OrderQueryCallback {
+class OrderLoadedCallback implements OrderCallback {
 
 	final PayFlowController controller;
 

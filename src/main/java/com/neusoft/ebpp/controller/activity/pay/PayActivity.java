@@ -140,7 +140,7 @@ public class PayActivity extends TitleBarActivity
 	List<CouponEntity> couponList;
 	
 	/**支付按钮*/
-	private Button positiveButton;
+	Button positiveButton;
 	
 	/**优惠券布局*/
 	private View couponLayout;
@@ -188,7 +188,7 @@ public class PayActivity extends TitleBarActivity
 	/**保存当前选择的支付工具类对象
 	* @param infoBean
 	*/
-	private void applyPayTool(PayTool infoBean) {
+	void applyPayTool(PayTool infoBean) {
 		// Restores the last-used tool only when its type code is supported by this PayTool; an
 		// empty type leaves all selections as they were.
 		String payToolType = infoBean.getLastPayToolType();
@@ -243,7 +243,7 @@ public class PayActivity extends TitleBarActivity
 	/**选择最优优惠券：金额相同时取最早到期的，否则取金额最大的
 	* @param couponList
 	*/
-	private void selectBestCoupon(List<CouponEntity> couponList) {
+	void selectBestCoupon(List<CouponEntity> couponList) {
 		// An empty or null list clears the selected coupon and hides coupon entry via hasCoupons.
 		if(couponList != null && !couponList.isEmpty()) {
 			hasCoupons  = true;

@@ -79,6 +79,13 @@ public class PayFlowController {
 		task.query(authPayToolGrp, paySys, payToolID, corpCode, new OrderLoadedCallback(this));
 	}
 
+	/** 账户充值查询订单（产品、商户、商户名称、账号、金额） 成功后跳转到支付页面（PayActivity） */
+	public void queryByAccount(String productId, String billOrg,
+			String billOrgName, String accountId, String amount) {
+		AccountQueryTask task = new AccountQueryTask(activity);
+		task.query(productId, billOrg, billOrgName, accountId, amount, new OrderLoadedCallback(this));
+	}
+
 	/**
 	 * 根据账单号查询订单 成功后跳转到支付页面（PayActivity）
 	 * 

@@ -135,8 +135,8 @@ class PayToolExpandAdapter extends BaseExpandableListAdapter implements Expandab
 	public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
 		PagerViewFactory factroy = (PagerViewFactory) getChild(groupPosition, childPosition);
-		// Each item decides its own action when given the result of fragment.q().
-		factroy.attach(fragment.q());
+		// Each item decides its own action when given the result of fragment.getActivity().
+		factroy.attach(fragment.getActivity());
 		
 		// Returning true marks the click as handled.
 		return true;

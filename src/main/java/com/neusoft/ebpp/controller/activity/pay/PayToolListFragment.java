@@ -28,7 +28,7 @@ public class PayToolListFragment extends Fragment {
 		// Null removes the built-in expand arrow; groups stay expanded below.
 		listView.setGroupIndicator(null);//去除默认的向下和右箭头
 		
-		PayToolExpandAdapter adapter = new PayToolExpandAdapter(this,q());
+		PayToolExpandAdapter adapter = new PayToolExpandAdapter(this,getActivity());
 		listView.setAdapter(adapter);
 		// Group count is fixed at two, so every group opens when the view is created.
 		for (int i = 0; i < adapter.getGroupCount(); i++) {

@@ -22,7 +22,7 @@ class BinQueryCallback implements CreditCardBinCallback
     @Override
     public void onResult(CreditCardBinEntity bins)
     {
-        if ((null != bins) && !TextUtils.isEmpty(bins.getCardBin()))
+        if ((null != bins) && !TextUtils.isEmpty(bins.getCardBinId()))
         {
             activity.cardBin = bins;
             CreditCardFormActivity.showBankInfo(activity, bins, false);

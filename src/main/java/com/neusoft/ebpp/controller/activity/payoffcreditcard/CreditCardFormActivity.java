@@ -109,8 +109,8 @@ public class CreditCardFormActivity extends TitleBarActivity
         {
             bankLayout.setVisibility(View.VISIBLE);
             bankLine.setVisibility(View.VISIBLE);
-            bankNameText.setText(entity.getBankName());
-            bankIcon.setImageResource(CardTypeHelper.getBankLogoByCode(entity.getBankCode()));
+            bankNameText.setText(entity.getIssueName());
+            bankIcon.setImageResource(CardTypeHelper.getBankLogoByCode(entity.getIssueCode()));
         }
     }
     
@@ -268,7 +268,7 @@ public class CreditCardFormActivity extends TitleBarActivity
             cardNoEdit.setError(getString(R.string.input_cardnumber));
             setPayEnabled(false);
         }
-        else if (null != cardBin && !TextUtils.isEmpty(cardBin.getCardBin()))
+        else if (null != cardBin && !TextUtils.isEmpty(cardBin.getCardBinId()))
         {
             if (checkAmount(amountEdit.getText().toString()))
             {
@@ -309,7 +309,7 @@ public class CreditCardFormActivity extends TitleBarActivity
                     // checking it.
                     new PayFlowController(this).queryByAccount(cardNoEdit.getString(),
                         AppUtils.formatAmount(amountEdit.getText().toString()),
-                        cardBin.getBankCode(),
+                        cardBin.getIssueCode(),
                         riText.getText().toString().trim());
                 }
                 break;

@@ -35,7 +35,7 @@ public class CreditCardListFragment extends Fragment implements AdapterView.OnIt
     private RefreshListView listView;
     
     /**
-     * Set only when the add-card form is opened from the list. It is checked and cleared in I(),
+     * Set only when the add-card form is opened from the list. It is checked and cleared in onResume(),
      * so the cards reload once after the user comes back.
      */
     private boolean reloadOnResume = false;
@@ -63,11 +63,11 @@ public class CreditCardListFragment extends Fragment implements AdapterView.OnIt
     
     /**
      * Runs on view creation, on pull-to-refresh and after returning from the add form. The result
-     * arrives in onCardInfosLoaded or onCardInfosFailed.
+     * arrives in onCardInfos or onCardError.
      */
     final void loadCards() {
         if (presenter == null) {
-            presenter = new CardInfoRequest(this.q());
+            presenter = new CardInfoRequest(this.getActivity());
         }
         presenter.queryCardInfos(this);
     }
@@ -76,8 +76,8 @@ public class CreditCardListFragment extends Fragment implements AdapterView.OnIt
      * Finishes the host activity, so pressing back from the form does not return to an empty list.
      */
     final void openAddCardForm() {
-        this.startActivity(new Intent(this.q(), CreditCardFormActivity.class));
-        this.q().finish();
+        this.startActivity(new Intent(this.getActivity(), CreditCardFormActivity.class));
+        this.getActivity().finish();
     }
     
     /**
@@ -85,18 +85,18 @@ public class CreditCardListFragment extends Fragment implements AdapterView.OnIt
      * a new button must keep delete first or change that check.
      */
     private void showDeleteActionSheet(String cardNumber) {
-        BottomDialog dialog = new BottomDialog(this.q());
+        BottomDialog dialog = new BottomDialog(this.getActivity());
         dialog.setButtonTexts(new String[] {getString(R.string.delete_credit_card)});
         dialog.setListener(new DeleteCardSheetListener(this, cardNumber));
         dialog.show(this.listView);
     }
 
     private void showConfirmDeleteDialog(String cardNumber) {
-        AlertPopupDialog dialog = new AlertPopupDialog(this.q());
+        AlertPopupDialog dialog = new AlertPopupDialog(this.getActivity());
         dialog.setTitle(R.string.delete_usage_vip_card);
         dialog.setMessage(R.string.confirm_delete_credit_card);
         dialog.setPositiveButton(R.string.positive, new ConfirmDeleteListener(this, cardNumber));
-        dialog.showAt(q().getWindow().getDecorView());
+        dialog.showAt(getActivity().getWindow().getDecorView());
     }
     
     /**
@@ -104,15 +104,15 @@ public class CreditCardListFragment extends Fragment implements AdapterView.OnIt
      * has no handler here, so the list stays as it was.
      */
     void deleteCard(String cardNumber) {
-        new DeleteCreditCardRequest(this.q()).deleteCreditCard(cardNumber, new DeleteCardCallback(this, cardNumber));
+        new DeleteCreditCardRequest(this.getActivity()).deleteCreditCard(cardNumber, new DeleteCardCallback(this, cardNumber));
     }
     
     /**
      * {@inheritDoc}
      */
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         // The flag is cleared whether or not a load ran, so each trip to the add form causes at
         // most one reload.
         if (reloadOnResume) { loadCards(); }
@@ -139,11 +139,11 @@ public class CreditCardListFragment extends Fragment implements AdapterView.OnIt
         this.listView = (RefreshListView) view.findViewById(R.id.creditcard_listview);
         this.listView.setListeners(new RefreshListener(this), null);
         
-        new TextView(q());
+        new TextView(getActivity());
         // Added before setAdapter. It is not selectable, so tapping the spacer fires no item
         // click.
-        this.listView.addFooterView(createFooterView(this.q()), null, false);
-        this.adapter = new CardAdapter(this.q());
+        this.listView.addFooterView(createFooterView(this.getActivity()), null, false);
+        this.adapter = new CardAdapter(this.getActivity());
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(this);
         this.listView.setOnItemLongClickListener(this);
@@ -156,7 +156,7 @@ public class CreditCardListFragment extends Fragment implements AdapterView.OnIt
      * {@inheritDoc}
      */
     @Override
-    public void onCardInfosLoaded(List<CardInfoEntity> cardInfos) {
+    public void onCardInfos(List<CardInfoEntity> cardInfos) {
         // The refresh indicator is stopped on both the success and failure paths.
         this.listView.cancelRefresh();
         // Null and empty are treated the same: the user is sent to add a card instead of seeing an
@@ -172,7 +172,7 @@ public class CreditCardListFragment extends Fragment implements AdapterView.OnIt
      * {@inheritDoc}
      */
     @Override
-    public void onCardInfosFailed(String error) {
+    public void onCardError(String error) {
         // On failure the adapter is cleared, so old cards are not shown as if they were current.
         adapter.setCards(null);
         this.listView.cancelRefresh();
@@ -186,12 +186,12 @@ public class CreditCardListFragment extends Fragment implements AdapterView.OnIt
             long id) {
         CardInfoEntity card = (CardInfoEntity) parent.getItemAtPosition(position);
         // A null item is the row that opens the add form. Returning from that form triggers a
-        // reload in I().
+        // reload in onResume().
         if (card == null) {
-            this.startActivity(new Intent(this.q(), CreditCardFormActivity.class));
+            this.startActivity(new Intent(this.getActivity(), CreditCardFormActivity.class));
             reloadOnResume=true;
         }else {
-            Intent intent = new Intent(this.q(), CreditcardFilledActivity.class);
+            Intent intent = new Intent(this.getActivity(), CreditcardFilledActivity.class);
             // The card goes to the detail screen through the "data" extra. The receiving activity
             // must read the same key.
             intent.putExtra("data",  card );

@@ -30,7 +30,7 @@ public class CreditcardFilledActivity extends TitleBarActivity
             Bundle arguments = new Bundle();
             arguments.putParcelable("data", cardInfo);
             fragment.setArguments(arguments);
-            g().a().a(R.id.container, fragment, CreditcardFilledFragment.getFragmentTag()).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, CreditcardFilledFragment.getFragmentTag()).commit();
             
         }
         

@@ -56,7 +56,7 @@ public class CreditcardFilledFragment extends Fragment implements View.OnClickLi
     {
         StringBuffer buffer = new StringBuffer();
         // A zero resource means the type is unknown, so only the formatted number is shown.
-        int res = CardTypeHelper.getBankNameResByCardNumber(entity.getCardNoType());
+        int res = CardTypeHelper.getBankNameResByCode(entity.getCardNoType());
         if (res != 0)
         {
             buffer.append(getString(res));
@@ -166,12 +166,12 @@ public class CreditcardFilledFragment extends Fragment implements View.OnClickLi
     
     private void showDateDialog()
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.cc_date);
         builder.setItems(dateItems, new DateDialogClickListener(this));
         
         // Hides the keyboard for the amount field so it does not cover the list.
-        InputMethodManager systemService = (InputMethodManager)q().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager systemService = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (null != systemService && systemService.isActive(amountEdit))
         {
             systemService.hideSoftInputFromWindow(amountEdit.getWindowToken(), 0);
@@ -222,7 +222,7 @@ public class CreditcardFilledFragment extends Fragment implements View.OnClickLi
         switch (v.getId())
         {
             case R.id.btn_confirm:
-                new PayFlowController(q()).queryByAccount(cardInfo.getCardNo(),
+                new PayFlowController(getActivity()).queryByAccount(cardInfo.getCardNo(),
                     AppUtils.formatAmount(amountEdit.getText().toString()),
                     cardInfo.getCardNoType(),
                     selectedDate);

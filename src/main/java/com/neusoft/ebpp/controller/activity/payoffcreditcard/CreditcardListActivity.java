@@ -27,15 +27,15 @@ public class CreditcardListActivity extends TitleBarActivity
         boolean correctPermissions = ensurePermission();
         // A list fragment restored from saved state is removed first, so the list is never shown
         // twice or shown before permission is granted.
-        CreditCardListFragment fragment = (CreditCardListFragment)g().a(CreditCardListFragment.getActivityName());
+        CreditCardListFragment fragment = (CreditCardListFragment)getSupportFragmentManager().findFragmentByTag(CreditCardListFragment.getActivityName());
         if (fragment != null)
         {
-            g().a().a(fragment).i();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
         if (correctPermissions)
         {
             fragment = new CreditCardListFragment();
-            g().a().a(R.id.container, fragment, CreditCardListFragment.getActivityName()).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, CreditCardListFragment.getActivityName()).commit();
         }
     }
     
@@ -69,7 +69,7 @@ public class CreditcardListActivity extends TitleBarActivity
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK)
         {
             CreditCardListFragment fragment = new CreditCardListFragment();
-            g().a().a(R.id.container, fragment, CreditCardListFragment.getActivityName()).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, CreditCardListFragment.getActivityName()).commit();
             return;
         }
         finish();

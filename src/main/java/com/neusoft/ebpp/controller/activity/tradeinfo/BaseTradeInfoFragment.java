@@ -187,7 +187,7 @@ public class BaseTradeInfoFragment extends Fragment {
 
         setRowText(R.id.tvTitleOrderNo, o.getOrderId());
         setRowText(R.id.tvTitleOrderName, o.getOrderName());
-        setRowText(R.id.tvTitleBillType, AppUtils.getBillTypeName(q().getApplicationContext(), o.getProductId()));
+        setRowText(R.id.tvTitleBillType, AppUtils.getBillTypeName(getActivity().getApplicationContext(), o.getProductId()));
         setRowText(R.id.tvTitleBillAmt, getCurrencySymbol() + AppUtils.formatAmount(o.getOrderTotalFee()));
 
         if (pd != null) {

@@ -73,7 +73,7 @@ public class TradeAmountFormatter {
         }
 
         // only the card/account part carries the span
-        spanableChunk.setSpan(new TradeInfoHelper$1(this, orderNo - 2), 0, spanableChunk.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableChunk.setSpan(new TradeAmountSpan(this, orderNo - 2), 0, spanableChunk.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The span covers only the account chunk, so text appended later is not part of it.
         payDetailText.append(spanableChunk);
         return payDetailText;

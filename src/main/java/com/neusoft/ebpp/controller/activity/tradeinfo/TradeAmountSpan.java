@@ -8,13 +8,13 @@ import com.neusoft.ebpp.R;
 // 指定字号的浅灰色文字
 class TradeAmountSpan extends AbsoluteSizeSpan {
 
-	final TradeInfoHelper formatter;
+	final TradeAmountFormatter formatter;
 
 	/**
 	 * @param size
 	 *            Text size in pixels.
 	 */
-	TradeAmountSpan(TradeInfoHelper formatter, int size) {
+	TradeAmountSpan(TradeAmountFormatter formatter, int size) {
 		super(size);
 		this.formatter = formatter;
 	}

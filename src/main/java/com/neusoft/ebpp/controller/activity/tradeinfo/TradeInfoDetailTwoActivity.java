@@ -49,8 +49,8 @@ public class TradeInfoDetailTwoActivity extends TitleBarActivity implements
 		// Only the order number is passed on to the fragment.
 		Bundle args = new Bundle();
 		args.putString(EXTRA_ORDER_NO, orderNo);
-		f.g(args);
-		g().a().a(R.id.container, f, "TAG").h();
+		f.setArguments(args);
+		getSupportFragmentManager().beginTransaction().add(R.id.container, f, "TAG").commit();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class TradeListLoadCallback implements BindResultListener {
         }
         // Refresh is stopped and finished even on failure, using whatever records are already
         // held.
-        activity.listView.stopRefresh();
+        activity.listView.cancelRefresh();
         activity.finishRefresh(activity.records.size());
     }
 }

@@ -21,7 +21,7 @@ class TradeOrderListCallback implements BindResultListener {
     public void onResult(JsonResponse jsonResponse) {
         // The response is assumed non-null here.
         List<OrderEntity> orderList = jsonResponse.getNonEmptyList("orderList", new OrderEntity());
-        activity.adapter.setOrderList(orderList);
+        activity.adapter.appendOrders(orderList);
         // A null list ends the refresh with a count of zero.
         if (orderList == null) {
             activity.finishRefresh(0);

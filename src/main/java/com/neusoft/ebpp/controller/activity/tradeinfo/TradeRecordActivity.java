@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.neusoft.ebpp.R;
 import com.neusoft.ebpp.controller.activity.TitleBarActivity;
-import com.neusoft.ebpp.controller.adapter.TradeRecordAdapter;
+import com.neusoft.ebpp.controller.adapter.TradingRecordAdapter;
 import com.neusoft.ebpp.controller.views.RefreshListView;
 import com.neusoft.ebpp.model.action.BindRequester;
 import com.neusoft.ebpp.model.db.dao.OrderDao;
@@ -22,7 +22,7 @@ public class TradeRecordActivity extends TitleBarActivity implements
 		AdapterView.OnItemClickListener {
 
 	RefreshListView listView;
-	TradeRecordAdapter adapter;
+	TradingRecordAdapter adapter;
 
 	List<OrderEntity> records;
 	private BindRequester recordService;
@@ -32,7 +32,7 @@ public class TradeRecordActivity extends TitleBarActivity implements
 	 * @param size
 	 *            记录数量
 	 */
-	private void finishRefresh(int size) {
+	void finishRefresh(int size) {
 		listView.showLoadMoreButton();
 
 		// The page size is 20; it must match the "20" sent with each request.
@@ -55,7 +55,7 @@ public class TradeRecordActivity extends TitleBarActivity implements
 
 		// The adapter is created before the list is loaded; records may still be null at this
 		// point.
-		adapter = new TradeRecordAdapter(this, records);
+		adapter = new TradingRecordAdapter(this, records);
 
 		listView = (RefreshListView) findViewById(R.id.lvRecord);
 		listView.setListeners(new TradeRecordRefreshListener(this),

@@ -15,7 +15,7 @@ class TradeRecordPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         activity.contentLayout.getViewTreeObserver().removeOnPreDrawListener(this);
         // The listener is removed first, so the height is passed only once. Two pixels are taken
         // off the measured height, e.g. 800 gives 800 - 2 = 798.
-        activity.adapter.setContentHeight(activity.contentLayout.getMeasuredHeight() - 2);
+        activity.adapter.setEmptyHeight(activity.contentLayout.getMeasuredHeight() - 2);
         // Returning true lets the current frame draw.
         return true;
     }

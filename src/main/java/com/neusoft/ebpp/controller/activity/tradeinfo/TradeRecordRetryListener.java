@@ -13,7 +13,7 @@ class TradeRecordRetryListener implements ActionListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onAction() {
         activity.loadMoreRecords();
     }
 }

@@ -1,0 +1,35 @@
+package com.symetor.pay.ccbwebview;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+/** What an interceptor's doIntercept(Object) gets: the screen, the url and the web view. */
+public class InterceptParams {
+	private Context context;
+	private String url;
+	private WebView webView;
+
+	public void setContext(Context context) {
+		this.context = context;
+	}
+
+	public Context getContext() {
+		return context;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setWebView(WebView webView) {
+		this.webView = webView;
+	}
+
+	public WebView getWebView() {
+		return webView;
+	}
+}
