@@ -80,8 +80,12 @@ final class AccountApi {
             throw new ApiError("0004", "该手机号已注册");
         }
         c.state.takeValcodeToken(mobile, c.param("valcodeToken"));
+        String userId;
+        do {
+            userId = c.state.nextId("u");
+        } while (c.state.find("users", "userId", userId) != null);
         JSONObject user = new JSONObject();
-        user.put("userId", c.state.nextId("u"));
+        user.put("userId", userId);
         user.put("loginName", mobile);
         user.put("mobile", mobile);
         user.put("pwd", c.required("pwd", "请输入登录密码"));

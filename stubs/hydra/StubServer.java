@@ -40,13 +40,15 @@ public final class StubServer {
         void handle(Call call) throws Exception;
     }
 
-    public final State state;
+    private final String dataFile;
+    private State state;
     private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
     private final Map<String, byte[]> files = new HashMap<String, byte[]>();
     private final HttpsServer server;
 
-    private StubServer(State state) throws Exception {
-        this.state = state;
+    private StubServer(String dataFile) throws Exception {
+        this.dataFile = dataFile;
+        reset();
         AccountApi.register(this);
         BillApi.register(this);
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
@@ -60,13 +62,23 @@ public final class StubServer {
     /** Starts the server once per JVM, with the data file's state; later calls return it. */
     public static synchronized StubServer start() throws Exception {
         if (running == null) {
-            running = new StubServer(State.load(System.getProperty("hydra.data", "stubs/data/hydra.json")));
+            running = new StubServer(System.getProperty("hydra.data", "stubs/data/hydra.json"));
         }
         return running;
     }
 
     public static void main(String[] args) throws Exception {
         start();
+    }
+
+    /** Its state, as the requests have changed it. */
+    public synchronized State state() {
+        return state;
+    }
+
+    /** Goes back to the data file's state: no tokens, no codes, no changes. */
+    public synchronized void reset() throws Exception {
+        state = State.load(dataFile);
     }
 
     public void register(String path, Endpoint endpoint) {
@@ -107,6 +119,7 @@ public final class StubServer {
         parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         JSONObject reply = new JSONObject();
         Endpoint endpoint = endpoints.get(path);
+        State state = state();
         try {
             if (endpoint == null) {
                 throw new ApiError("0404", "no such service: " + path);

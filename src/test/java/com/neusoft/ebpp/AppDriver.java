@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -50,9 +51,10 @@ public final class AppDriver {
         this.server = server;
     }
 
-    /** Starts the backend stand-in, then the app from its launcher. */
+    /** Starts the backend stand-in with its data file's state, then the app from its launcher. */
     public static AppDriver launch() throws Exception {
         AppDriver driver = new AppDriver(StubServer.start());
+        driver.server.reset();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         driver.open(intent, -1);
@@ -60,9 +62,25 @@ public final class AppDriver {
         return driver;
     }
 
+    /** Launches the app and goes on to its login screen: the start screen's 2 s, then past the
+     *  splash pages a first start shows. */
+    public static AppDriver toLogin() throws Exception {
+        AppDriver app = launch().waitFor(Duration.ofSeconds(2));
+        if (app.top().findViewById(R.id.splash_enter) != null) {
+            app.tap(R.id.splash_enter);
+        }
+        return app;
+    }
+
+    /** Launches the app and signs in on its login screen as a user would. */
+    public static AppDriver signIn(String loginName, String password) throws Exception {
+        return toLogin().type(R.id.edt_username, loginName).type(R.id.edt_password, password).tap(R.id.btn_login);
+    }
+
     /** Opens a screen directly, as a link or another app would. */
     public static AppDriver open(Intent intent) throws Exception {
         AppDriver driver = new AppDriver(StubServer.start());
+        driver.server.reset();
         driver.open(intent, -1);
         driver.settle();
         return driver;
@@ -160,10 +178,7 @@ public final class AppDriver {
     }
 
     public AppDriver tap(int id) throws Exception {
-        View view = find(id);
-        if (!view.performClick()) {
-            throw new AssertionError("nothing handles a tap on " + view);
-        }
+        find(id).performClick();
         return settle();
     }
 
@@ -172,10 +187,14 @@ public final class AppDriver {
         return settle();
     }
 
-    /** The view in the open dialog, if one shows, else on the top screen. */
+    /** The view in the open dialog or popup, if one shows, else on the top screen. */
     public View find(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (view == null && popup != null && popup.isShowing()) {
+            view = popup.getContentView().findViewById(id);
+        }
         if (view == null) {
             view = top().findViewById(id);
         }

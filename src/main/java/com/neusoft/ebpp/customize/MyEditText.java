@@ -85,7 +85,7 @@ public class MyEditText extends EditText {
 		super.onFinishInflate();
 
 		setCursorVisible(false);
-		addTextChangedListener(new TextFilterWatcher(this));
+		addTextChangedListener(new EditTextWatcher(this));
 		setInputType(InputType.TYPE_CLASS_NUMBER);
 	}
 

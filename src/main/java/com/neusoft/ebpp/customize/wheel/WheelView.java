@@ -80,7 +80,7 @@ public class WheelView extends View {
 				startScrolling();
 				lastScrollY = 0;
 				scroller.fling(0, 0, 0, (int) velocityY, 0, 0, -0x3FFFFFFF, 0x3FFFFFFF);
-				post(animation);
+				postOnAnimation(animation);
 				return true;
 			}
 		});
@@ -98,7 +98,7 @@ public class WheelView extends View {
 				doScroll(delta);
 			}
 			if (more && !scroller.isFinished()) {
-				post(this);
+				postOnAnimation(this);
 			} else if (scrollingOffset != 0) {
 				justify();
 			} else {
@@ -195,7 +195,7 @@ public class WheelView extends View {
 	private void justify() {
 		lastScrollY = 0;
 		scroller.startScroll(0, 0, 0, -scrollingOffset, SETTLE_DURATION);
-		post(animation);
+		postOnAnimation(animation);
 	}
 
 	/**
