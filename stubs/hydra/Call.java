@@ -32,6 +32,15 @@ public final class Call {
         return value;
     }
 
+    /** An amount parameter in fen (a positive whole number); refused otherwise. */
+    public long amount(String key) throws ApiError {
+        String value = param(key);
+        if (!value.matches("[0-9]{1,12}") || Long.parseLong(value) == 0) {
+            throw new ApiError("0001", "金额格式错误");
+        }
+        return Long.parseLong(value);
+    }
+
     /** The signed-in user the token names; "0052" when the token is missing, unknown or ended. */
     public JSONObject user() throws Exception {
         JSONObject user = state.userByToken(param("token"));

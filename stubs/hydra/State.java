@@ -9,9 +9,12 @@ import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public final class State {
 
@@ -20,7 +23,7 @@ public final class State {
     private final Map<String, String> valcodes = new HashMap<String, String>();
     private final Map<String, String> valcodeTokens = new HashMap<String, String>();
     private final SecureRandom random = new SecureRandom();
-    private int sequence = 1000;
+    private int sequence = 100000;
 
     State(JSONObject data) {
         this.data = data;
@@ -49,6 +52,67 @@ public final class State {
             }
         }
         return null;
+    }
+
+    /** The items of the list that pass the test, in the list's order. */
+    public JSONArray filter(String key, Predicate<JSONObject> test) throws Exception {
+        JSONArray list = list(key);
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < list.length(); i++) {
+            if (test.test(list.getJSONObject(i))) {
+                found.put(list.getJSONObject(i));
+            }
+        }
+        return found;
+    }
+
+    /** The user's items of the list (their userId is the user's). */
+    public JSONArray mine(String key, JSONObject user) throws Exception {
+        String userId = user.getString("userId");
+        return filter(key, item -> userId.equals(item.optString("userId")));
+    }
+
+    /** The user's item of the list whose field has this value, or null. */
+    public JSONObject mine(String key, JSONObject user, String field, String value) throws Exception {
+        return filter(key, item -> value.equals(item.optString(field))
+                && user.optString("userId").equals(item.optString("userId"))).optJSONObject(0);
+    }
+
+    /** The same, refused with the message when there is none. */
+    public JSONObject mine(String key, JSONObject user, String field, String value, String missing) throws Exception {
+        JSONObject item = mine(key, user, field, value);
+        if (item == null) {
+            throw new ApiError("0020", missing);
+        }
+        return item;
+    }
+
+    public void remove(String key, JSONObject item) throws Exception {
+        JSONArray list = list(key);
+        for (int i = 0; i < list.length(); i++) {
+            if (list.get(i) == item) {
+                list.remove(i);
+                return;
+            }
+        }
+    }
+
+    /** An amount in fen, kept as an integer string under the key. */
+    public static long fen(JSONObject item, String key) {
+        return Long.parseLong(item.optString(key, "0"));
+    }
+
+    /** Adds to (or, negative, takes from) the amount; taking more than there is is refused. */
+    public static void addFen(JSONObject item, String key, long delta) throws Exception {
+        if (fen(item, key) + delta < 0) {
+            throw new ApiError("0022", "余额不足");
+        }
+        item.put(key, String.valueOf(fen(item, key) + delta));
+    }
+
+    /** The time now in the pattern, e.g. yyyyMMddHHmmss as the server's times go. */
+    public static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
     }
 
     public String nextId(String prefix) {

@@ -21,11 +21,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.stream.Stream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -51,6 +53,12 @@ public final class StubServer {
         reset();
         AccountApi.register(this);
         BillApi.register(this);
+        PayApi.register(this);
+        CardApi.register(this);
+        AutopayApi.register(this);
+        MessageApi.register(this);
+        CarApi.register(this);
+        serveFiles(Paths.get(dataFile).toAbsolutePath().getParent());
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/hydra/", this::serve);
@@ -90,6 +98,17 @@ public final class StubServer {
         files.put(path, data);
     }
 
+    /** Serves the files beside the data file (banner images under banner/...) at their relative paths. */
+    private void serveFiles(Path dir) throws IOException {
+        try (Stream<Path> paths = Files.walk(dir)) {
+            for (Path path : (Iterable<Path>) paths.filter(Files::isRegularFile)::iterator) {
+                if (!path.toString().endsWith(".json")) {
+                    serveFile(dir.relativize(path).toString().replace('\\', '/'), Files.readAllBytes(path));
+                }
+            }
+        }
+    }
+
     static void log(String line) {
         System.out.println("[hydra] " + line);
     }
@@ -111,6 +130,7 @@ public final class StubServer {
         String path = exchange.getRequestURI().getPath().substring("/hydra/".length());
         byte[] file = files.get(path);
         if (file != null) {
+            log(path + " -> file");
             send(exchange, "application/octet-stream", file);
             return;
         }

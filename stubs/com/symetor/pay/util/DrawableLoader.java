@@ -36,8 +36,4 @@ public class DrawableLoader {
 	public static Drawable loadNinePatchDrawable(Context context, String path) {
 		return loadDrawable(context, path);
 	}
-
-	public static Drawable loadNinePatch(Context context, String path) {
-		return loadDrawable(context, path);
-	}
 }

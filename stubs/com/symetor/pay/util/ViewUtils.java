@@ -1,6 +1,5 @@
 // Stand-in for the bank pay SDK's ViewUtils (com.symetor.pay.util.ViewUtils; also imported as
-// com.symetor.pay.f.ViewUtils, which spelled addInfoRow as addTextRow and initTitle as
-// applyTitleText / applyTextStyle): the members the pay screens call.
+// com.symetor.pay.f.ViewUtils): the members the pay screens call.
 package com.symetor.pay.util;
 
 import android.content.Context;
@@ -36,21 +35,9 @@ public class ViewUtils {
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 	}
 
-	public static void addTextRow(LinearLayout layout, String text, Context context) {
-		addInfoRow(layout, text, context);
-	}
-
 	/** The pay pages' title, in bold. */
 	public static void initTitle(TextView title) {
 		title.setText(StringConstants.TITLE_TEXT);
 		title.setTypeface(Typeface.DEFAULT_BOLD);
-	}
-
-	public static void applyTextStyle(TextView title) {
-		initTitle(title);
-	}
-
-	public static void applyTitleText(TextView title) {
-		initTitle(title);
 	}
 }

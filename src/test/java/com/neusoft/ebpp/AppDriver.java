@@ -17,13 +17,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import hydra.StubServer;
 
@@ -47,8 +49,22 @@ public final class AppDriver {
     private final Deque<Screen> screens = new ArrayDeque<Screen>();
     public final StubServer server;
 
+    /** The app's AsyncTasks, run in order as Android runs them, counted until each is done. */
+    private static final AtomicInteger pending = new AtomicInteger();
+    private static final Executor COUNTED = task -> {
+        pending.incrementAndGet();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                pending.decrementAndGet();
+            }
+        });
+    };
+
     private AppDriver(StubServer server) {
         this.server = server;
+        ShadowPausedAsyncTask.overrideExecutor(COUNTED);
     }
 
     /** Starts the backend stand-in with its data file's state, then the app from its launcher. */
@@ -130,9 +146,9 @@ public final class AppDriver {
         return settle();
     }
 
+    /** A task just handed to the pool is neither queued nor active yet, so the tasks are counted. */
     private static boolean backgroundBusy() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+        return pending.get() > 0;
     }
 
     /** Starts what the screens started and closes what they finished; true when anything did. */

@@ -72,7 +72,7 @@ public class AccountPayConfirmActivity extends Activity {
 	CheckBox agreeCheckBox;// 相关协议
 
 	Context context;
-	private AccountPayConfirmActivity.MyBroadReceiver broadcastReceiver = null;
+	private MyBroadReceiver broadcastReceiver = null;
 	com.symetor.pay.ccbwebview.WebViewHelper webViewHelper = null;
 	@SuppressWarnings("deprecation")
 	private LinearLayout.LayoutParams matchParams = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT,
@@ -595,7 +595,7 @@ public class AccountPayConfirmActivity extends Activity {
 
 		this.cancelButton.setOnClickListener(new CancelClickListener(this));
 
-		this.broadcastReceiver = new AccountPayConfirmActivity.MyBroadReceiver(this);
+		this.broadcastReceiver = new MyBroadReceiver(this);
 		
 		// The same receiver object is registered for both close actions, so one unregisterReceiver
 		// call in finish removes it for both filters. Registering it under two separate receiver
@@ -603,13 +603,6 @@ public class AccountPayConfirmActivity extends Activity {
 		registerReceiver(this.broadcastReceiver, new IntentFilter("com.symetor.pay.CLOSE_CCBPAY"));
 		registerReceiver(this.broadcastReceiver, new IntentFilter("com.symetor.pay.CLOSEING_CONFIRM_CCBPAY"));
 		
-	}
-
-	// 关闭广播的接收者
-	static class MyBroadReceiver extends com.symetor.pay.account.MyBroadReceiver {
-		MyBroadReceiver(AccountPayConfirmActivity activity) {
-			super(activity);
-		}
 	}
 
 	//按键监听

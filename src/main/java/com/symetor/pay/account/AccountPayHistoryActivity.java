@@ -212,7 +212,7 @@ public class AccountPayHistoryActivity extends Activity {
         backButton.setTextColor(0xffffffff);
         backButton.setTextSize(DimenConstants.buttonTextSize);
         backButton.setText(StringConstants.backText);
-        backButton.setBackgroundDrawable(DrawableLoader.loadNinePatch(context, "image/ccb_pay_title_back_button.9.png"));
+        backButton.setBackgroundDrawable(DrawableLoader.loadNinePatchDrawable(context, "image/ccb_pay_title_back_button.9.png"));
         backButton.setGravity(Gravity.CENTER);
         backButton.setPadding(DimenConstants.backPaddingLeft, DimenConstants.backPaddingTop, DimenConstants.backPaddingRight, DimenConstants.backPaddingBottom);
         LayoutParams backLayout = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,DimenConstants.backButtonHeight);
@@ -224,7 +224,7 @@ public class AccountPayHistoryActivity extends Activity {
         TextView titleTextView = new TextView(context);
         titleTextView.setTextColor(0xffffffff);
         titleTextView.setTextSize(DimenConstants.titleTextSize);
-        ViewUtils.applyTextStyle(titleTextView);
+        ViewUtils.initTitle(titleTextView);
         titleTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         LayoutParams textLayout = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,DimenConstants.titleBarHeight);
 
@@ -238,7 +238,7 @@ public class AccountPayHistoryActivity extends Activity {
         menuButton.setText(StringConstants.menuText);
         menuButton.setEnabled(false);
         menuButton.setGravity(Gravity.CENTER);
-        menuButton.setBackgroundDrawable(DrawableLoader.loadNinePatch(context, "image/ccb_pay_title_menu_button.9.png"));
+        menuButton.setBackgroundDrawable(DrawableLoader.loadNinePatchDrawable(context, "image/ccb_pay_title_menu_button.9.png"));
         menuButton.setPadding(DimenConstants.menuPaddingLeft, DimenConstants.menuPaddingTop, DimenConstants.menuPaddingRight, DimenConstants.menuPaddingBottom);
         LayoutParams menuLayout = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,DimenConstants.backButtonHeight);
         menuLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -298,7 +298,7 @@ public class AccountPayHistoryActivity extends Activity {
         // A cache color hint of 0 makes the list draw its rows on a transparent background, so the
         // nine-patch background stays visible while scrolling.
         accountListView.setCacheColorHint(0);
-        accountListView.setBackgroundDrawable(DrawableLoader.loadNinePatch(context, "image/ccb_pay_listbg.9.png"));
+        accountListView.setBackgroundDrawable(DrawableLoader.loadNinePatchDrawable(context, "image/ccb_pay_listbg.9.png"));
         accountListView.setVerticalScrollBarEnabled(true);
         accountListView.setHorizontalScrollBarEnabled(true);
         accountListView.setPadding(DimenConstants.listPaddingLeft, DimenConstants.listPaddingTop, DimenConstants.listPaddingRight, DimenConstants.listPaddingBottom);
@@ -332,7 +332,7 @@ public class AccountPayHistoryActivity extends Activity {
         bottomContainer.addView(historyLayout, wrapLayoutParams);
         historyListView = new ListView(context);
         historyListView.setCacheColorHint(0);
-        historyListView.setBackgroundDrawable(DrawableLoader.loadNinePatch(context, "image/ccb_pay_listbg.9.png"));
+        historyListView.setBackgroundDrawable(DrawableLoader.loadNinePatchDrawable(context, "image/ccb_pay_listbg.9.png"));
         historyListView.setVerticalScrollBarEnabled(true);
         historyListView.setHorizontalScrollBarEnabled(true);
         historyListView.setPadding(DimenConstants.historyPaddingLeft, DimenConstants.historyPaddingTop, DimenConstants.historyPaddingRight, DimenConstants.historyPaddingBottom);
@@ -340,7 +340,7 @@ public class AccountPayHistoryActivity extends Activity {
         historyLayout.addView(historyListView, wrapLayoutParams);
         placeholderListView = new ListView(context);
         placeholderListView.setCacheColorHint(0);
-        placeholderListView.setBackgroundDrawable(DrawableLoader.loadNinePatch(context, "image/ccb_pay_listbg.9.png"));
+        placeholderListView.setBackgroundDrawable(DrawableLoader.loadNinePatchDrawable(context, "image/ccb_pay_listbg.9.png"));
         placeholderListView.setVerticalScrollBarEnabled(false);
         placeholderListView.setHorizontalScrollBarEnabled(false);
         placeholderListView.setPadding(DimenConstants.placeholderPaddingLeft, DimenConstants.placeholderPaddingTop, DimenConstants.placeholderPaddingRight, DimenConstants.placeholderPaddingBottom);

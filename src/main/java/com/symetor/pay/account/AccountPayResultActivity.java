@@ -99,7 +99,7 @@ public class AccountPayResultActivity extends Activity{
 		TextView titleTextView = new TextView(context);
 		titleTextView.setTextColor(Color.WHITE);
 		titleTextView.setTextSize(DimenConstants.resultTitleTextSize);
-		ViewUtils.applyTitleText(titleTextView);
+		ViewUtils.initTitle(titleTextView);
 		titleTextView.setPadding(0,DimenConstants.resultTitleTextPaddingTop, 0, 0);
 		titleLayout.addView(titleTextView, wrapParams);
 		
@@ -243,19 +243,19 @@ public class AccountPayResultActivity extends Activity{
 		
 		bodyLayout.addView(payAccountLayout);
 				
-		ViewUtils.addTextRow(payAccountLayout, 
+		ViewUtils.addInfoRow(payAccountLayout, 
 				(StringConstants.journalLabel 
 					+ payInfo.getJournal()), context);
 		
 		ViewUtils.addDivider(payAccountLayout, context);
 		
-		ViewUtils.addTextRow(payAccountLayout, 
+		ViewUtils.addInfoRow(payAccountLayout, 
 				(StringConstants.branchIdLabel 
 					+ payInfo.getBranchId()), context);
 		
 		ViewUtils.addDivider(payAccountLayout, context);
 		
-		ViewUtils.addTextRow(payAccountLayout, 
+		ViewUtils.addInfoRow(payAccountLayout, 
 				(StringConstants.orderIdLabel 
 					+ payInfo.getOrderId()), context);
 		
@@ -263,7 +263,7 @@ public class AccountPayResultActivity extends Activity{
 		
 		// The payment string is shown as received, followed by a unit suffix, with no numeric
 		// formatting.
-		ViewUtils.addTextRow(payAccountLayout, 
+		ViewUtils.addInfoRow(payAccountLayout, 
 				(StringConstants.paymentLabel
 					+ payInfo.getPayment()
 					+ StringConstants.amountUnit),
@@ -271,7 +271,7 @@ public class AccountPayResultActivity extends Activity{
 		
 		ViewUtils.addDivider(payAccountLayout, context);
 		
-		ViewUtils.addTextRow(payAccountLayout, (StringConstants.accountNoLabel + payInfo.getUserAccNo()),
+		ViewUtils.addInfoRow(payAccountLayout, (StringConstants.accountNoLabel + payInfo.getUserAccNo()),
                     context);
 		
 		LinearLayout resultTipLayout = new LinearLayout(context);

@@ -13,23 +13,11 @@ public class InterceptParams {
 		this.context = context;
 	}
 
-	public Context getContext() {
-		return context;
-	}
-
 	public void setUrl(String url) {
 		this.url = url;
 	}
 
-	public String getUrl() {
-		return url;
-	}
-
 	public void setWebView(WebView webView) {
 		this.webView = webView;
-	}
-
-	public WebView getWebView() {
-		return webView;
 	}
 }

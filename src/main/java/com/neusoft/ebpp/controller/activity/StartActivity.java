@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.neusoft.ebpp.R;
 import com.neusoft.ebpp.model.action.PaymentSubmit;
 import com.neusoft.ebpp.model.action.VersionApi;
+import com.neusoft.ebpp.model.session.AppPreferences;
 import com.neusoft.ebpp.utils.AppUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -40,7 +41,9 @@ public class StartActivity extends TitleBarActivity {
 	 * Finishing here removes the launch screen from the back stack once login opens.
 	 */
 	final void goToLogin() {
-		startActivity(new Intent(this, LoginActivity.class));
+		AppPreferences preferences = AppPreferences.getInstance();
+		startActivity(new Intent(this, preferences.isFirstStart(this) ? SplashActivity.class : LoginActivity.class));
+		preferences.setNotFirstStart(this);
 		finish();
 	}
 	
