@@ -24,14 +24,8 @@ final class CardApi {
         s.register("v1/removeFftVipCard", c -> c.state.mine("fftCards", c.user(), "cardNo", c.param("fftCardNo"), "该卡未绑定")
                 .put("userId", ""));
         s.register("v1/transferFftCard", CardApi::transferFftCard);
-        s.register("v1/modifyFftCardPwd", c -> {
-            c.user();
-            JSONObject card = fftCard(c, c.param("fftCardNo"));
-            if (!card.optString("pwd").equals(c.param("fftCardPwd"))) {
-                throw new ApiError("0021", "原卡密码错误");
-            }
-            card.put("pwd", c.required("fftCardNewPwd", "请输入新密码"));
-        });
+        s.register("v1/modifyFftCardPwd", c -> PayApi.tool(c, c.user(), "02", c.param("fftCardNo"), c.param("fftCardPwd"))
+                .put("pwd", c.required("fftCardNewPwd", "请输入新密码")));
         s.register("v1/listBankCard", c -> {
             JSONArray cards = c.state.mine("bankCards", c.user());
             for (int i = 0; i < cards.length(); i++) {

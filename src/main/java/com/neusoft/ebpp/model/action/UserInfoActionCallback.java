@@ -28,6 +28,9 @@ class UserInfoActionCallback implements UserInfoCallback {
 			if (result.isSuccess()) {
 				UserInfoEntity entity = result.getObject("user",
 						new UserInfoEntity());
+				// Update user id (the local bill classes and orders are kept per user)
+				AppPreferences.getInstance().saveUserId(entity.getUserId(),
+						action.context);
 				// Update phone
 				AppPreferences.getInstance().saveMobile(entity.getMobile(),
 						action.context);
