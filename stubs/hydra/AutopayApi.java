@@ -23,14 +23,7 @@ final class AutopayApi {
         s.register("v1/getAutopayAccInfo", AutopayApi::accountInfo);
         s.register("v1/autopayBindingCard", c -> {
             JSONObject user = c.user();
-            String cardNo = c.state.mine("bankCards", user, "cardNo", c.param("bankCardNo"), "银行卡不存在").getString("cardNo");
-            JSONObject account = c.state.find("autopayAccounts", "userId", user.getString("userId"));
-            if (account == null) {
-                account = new JSONObject().put("userId", user.getString("userId")).put("seqNo", c.state.nextId("aa"))
-                        .put("status", "00");
-                c.state.list("autopayAccounts").put(account);
-            }
-            account.put("cardNo", cardNo);
+            deductFrom(c, user, c.state.mine("bankCards", user, "cardNo", c.param("bankCardNo"), "银行卡不存在"));
         });
         s.register("v1/validateBillByOrgAndBillNo", c -> validate(c, c.user()));
         s.register("v1/addAutopayAuth", AutopayApi::addAuth);
@@ -54,12 +47,26 @@ final class AutopayApi {
                 && orgId.equals(a.optString("orgId")) && billNo.equals(a.optString("billNo"))).optJSONObject(0);
     }
 
-    /** The deduction account: the bound bank card autopay takes from; none (or no longer bound) →
-     *  no autopayAccInfo. */
+    /** Makes the bound card the user's deduction account. */
+    private static JSONObject deductFrom(Call c, JSONObject user, JSONObject card) throws Exception {
+        JSONObject account = c.state.find("autopayAccounts", "userId", user.getString("userId"));
+        if (account == null) {
+            account = new JSONObject().put("userId", user.getString("userId")).put("seqNo", c.state.nextId("aa"))
+                    .put("status", "00");
+            c.state.list("autopayAccounts").put(account);
+        }
+        return account.put("cardNo", card.getString("cardNo"));
+    }
+
+    /** The deduction account: the bound bank card autopay takes from; none chosen (or no longer
+     *  bound) → the user's first bound card becomes it; no bound card → no autopayAccInfo. */
     private static void accountInfo(Call c) throws Exception {
         JSONObject user = c.user();
         JSONObject account = c.state.find("autopayAccounts", "userId", user.getString("userId"));
         JSONObject card = account == null ? null : c.state.mine("bankCards", user, "cardNo", account.getString("cardNo"));
+        if (card == null && (card = c.state.mine("bankCards", user).optJSONObject(0)) != null) {
+            account = deductFrom(c, user, card);
+        }
         if (card != null) {
             c.put("autopayAccInfo", new JSONObject().put("seqNo", account.getString("seqNo"))
                     .put("status", account.getString("status")).put("realName", user.optString("realName"))

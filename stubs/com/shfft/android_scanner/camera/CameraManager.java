@@ -64,12 +64,15 @@ public final class CameraManager {
 		openFailure = fail;
 	}
 
-	/** Drops the queued frames and the open failure. */
+	/** Drops the queued frames and the open failure, and closes a camera left open. */
 	public static void reset() {
 		synchronized (frames) {
 			frames.clear();
 		}
 		openFailure = false;
+		if (cameraManager != null) {
+			cameraManager.closeDriver();
+		}
 	}
 
 	public void openDriver(SurfaceHolder holder) throws IOException {

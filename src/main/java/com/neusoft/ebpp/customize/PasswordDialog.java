@@ -44,9 +44,9 @@ public class PasswordDialog implements OnClickListener {
         @Override
         public void afterTextChanged(Editable s) {
 
-            // The PIN is taken as complete at exactly 8 characters. Each edit that brings the
-            // length back to 8 fires again, and longer input does not fire.
-            if (s.length() == 8) {
+            // The PIN is taken as complete at exactly 6 characters. Each edit that brings the
+            // length back to 6 fires again, and longer input does not fire.
+            if (s.length() == 6) {
                 // Posted so that the keyboard request runs after the current text change has
                 // finished.
                 passwordEdit.post(new KeyboardShowRunnable(PasswordDialog.this));

@@ -4,11 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Hands the text to the callback after every change.
+ * Hands the text to the callback after every change that changes it (setting the same text again,
+ * as a callback may, is no change).
  */
 public class StringTextWatcher implements TextWatcher {
 
     private final StringCallback callback;
+
+    private String before;
 
     public StringTextWatcher(StringCallback callback) {
         this.callback = callback;
@@ -16,6 +19,7 @@ public class StringTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        before = s.toString();
     }
 
     @Override
@@ -24,6 +28,8 @@ public class StringTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        callback.onSelected(s.toString());
+        if (!s.toString().equals(before)) {
+            callback.onSelected(s.toString());
+        }
     }
 }

@@ -403,10 +403,7 @@ public class PayWindowController implements OnClickListener
 			payCardNo = selectedFfb.getAccountId();
 			payPwd = payPwdEdit.getText().toString();
 		}
-		if (selectedCoupon != null)
-		{
-			couponId = selectedCoupon.getCouponId();
-		}
+		couponId = selectedCoupon != null ? selectedCoupon.getCouponId() : "";
 		new PayWithPasswordAction(activity).payWithPassword(
 				currentOrder.getOrderId(), payType, payCardNo, payPwd,
 				currentOrder.getOrderTotalFee(), couponId,

@@ -18,7 +18,7 @@ class AppVersionCheckCallback implements VersionCheckCallback {
 	}
 
 	/**
-	 * Builds a retry popup, but show() is never called here, so it does not appear.
+	 * Offers to check again; the close icon only dismisses.
 	 */
 	@Override
 	public void onError() {
@@ -29,6 +29,7 @@ class AppVersionCheckCallback implements VersionCheckCallback {
 		alertDialog.setPositiveButton(R.string.retry, new UpdateRetryListener(
 				this));
 		alertDialog.setCloseCallback(new UpdateDismissListener(this));
+		alertDialog.show(new TextView(this.settingsActivity));
 	}
 
 	@Override

@@ -126,21 +126,20 @@ public class MobileRechargeActivity extends TitleBarActivity implements
 			result = false;
 		} else if (mobileInfo != null
 				&& getString(R.string.ct).equals(mobileInfo.getCorp())) {
-			// parseInt throws on text that is not a whole number; the range 50 to 1200 applies
-			// only when the corp matches R.string.ct.
-			int val = Integer.parseInt(amountEdit.getText().toString());
+			// The chosen amount (yuan) must be 50 to 1200 when the corp matches R.string.ct.
+			float val = Float.parseFloat(amountText.getText().toString());
 			if (val < 50 || val > 1200) {
-				amountEdit.setError(getString(R.string.up_from_fifty_ct));
-				amountEdit.requestFocus();
+				amountText.setError(getString(R.string.up_from_fifty_ct));
+				amountText.requestFocus();
 				result = false;
 			}
 		} else if (mobileInfo != null
 				&& getString(R.string.cmcc).equals(mobileInfo.getCorp())) {
 			// For the corp matching R.string.cmcc the accepted range is 20 to 2000.
-			int val = Integer.parseInt(amountEdit.getText().toString());
+			float val = Float.parseFloat(amountText.getText().toString());
 			if (val < 20 || val > 2000) {
-				amountEdit.setError(getString(R.string.up_from_fifty_cmcc));
-				amountEdit.requestFocus();
+				amountText.setError(getString(R.string.up_from_fifty_cmcc));
+				amountText.requestFocus();
 				result = false;
 			}
 		}

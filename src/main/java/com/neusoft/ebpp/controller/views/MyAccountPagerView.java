@@ -72,8 +72,7 @@ public class MyAccountPagerView extends LinearLayout implements
 		realNameText = (TextView) findViewById(R.id.text_realname);
 		updateRealName();
 		((TextView) findViewById(R.id.text_mobile))
-				.setText(AppPreferences.getInstance().getStringValue(
-						getContext(), "username"));
+				.setText(AppPreferences.getInstance().getMobile(getContext()));
 		baoBalanceText = (TextView) findViewById(R.id.text_bao_balance);
 		vipCardText = (TextView) findViewById(R.id.text_vip_card);
 		bankCardText = (TextView) findViewById(R.id.text_bank_card_piece);

@@ -27,8 +27,8 @@ public class BillQuery extends BaseRequester {
 		String token = AppPreferences.getInstance().getToken(context);
 
 		// The listener only reports failures; a successful result is not passed on to any caller.
-		new SignOutTask(new BillQueryListener(this), context).execute(userId,
-				token);
+		new SignOutTask(new BillQueryListener(this), context).execute(new String[] {userId,
+				token});
 	}
 
 }

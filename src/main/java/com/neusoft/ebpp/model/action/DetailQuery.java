@@ -41,7 +41,7 @@ public class DetailQuery extends BaseRequester {
 		showProgressDialog(context,
 				context.getString(R.string.progress_loading),
 				new DetailCancelListener2(this, task));
-		task.execute(userId, token, orderNum);
+		task.execute(new String[]{userId, token, orderNum});
 	}
 
 }

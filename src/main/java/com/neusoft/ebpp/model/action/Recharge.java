@@ -29,7 +29,7 @@ public class Recharge extends BaseRequester {
 		String userId = AppUtils.getUserId();
 		String token = AppPreferences.getInstance().getToken(context);
 		// Order passed to the task: user id, token, account number, card number, amount.
-		task.execute(userId, token, accountNumber, cardNumber, transAmount);
+		task.execute(new String[]{userId, token, accountNumber, cardNumber, transAmount});
 	}
 
 }

@@ -29,8 +29,8 @@ public class Transfer extends BaseRequester {
 		String token = AppPreferences.getInstance().getToken(context);
 		// Argument order matters to the task: user id, token, mobile, amount, password, outer card
 		// number.
-		task.execute(userId, token, mobileNumber, amount, password,
-				outerCardNumber);
+		task.execute(new String[]{userId, token, mobileNumber, amount, password,
+				outerCardNumber});
 	}
 
 }

@@ -100,6 +100,7 @@ public class ApplyAutoPayByTelFragment extends AutopayBaseFragment implements Vi
     billTypeLayout = (LinearLayout) view.findViewById(R.id.llBillNoType);
     billTypeLayout.setOnClickListener(this);
     billTypeNameText = (TextView) view.findViewById(R.id.tvBillTypeName);
+    view.findViewById(R.id.btnScan).setOnClickListener(this);
 
     billNoInput.requestFocus();
     aliasInput = (EditText) view.findViewById(R.id.etAlias);
@@ -159,6 +160,16 @@ public class ApplyAutoPayByTelFragment extends AutopayBaseFragment implements Vi
   public void onStart() {
     super.onStart();
 
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // 2002 is the scan request; its result fills the number field.
+    if (requestCode == 2002 && resultCode == android.app.Activity.RESULT_OK) {
+      billNoInput.setText(data.getStringExtra("result"));
+      billNoInput.setError(null);
+    }
   }
 
   final OrgEntity getOrgEntity() {

@@ -106,6 +106,10 @@ public class AutopayPasswordDialog extends AutoPayStepDialog implements View.OnC
         FullScreenDialog dig = new FullScreenDialog(getActivity(), view);
         View img_close = view.findViewById(R.id.img_close);
         passwordEdit = (EditText) view.findViewById(R.id.edt_text);
+        passwordPanel = new OrgItemHolder(view, R.id.sub_account);
+        passwordPanel.setOnClickListener(this);
+        showAccountInfo(getArguments() == null ? null
+                : (AutopayAccInfoEntity) getArguments().getParcelable(AutoPayConfirmHelper.DATA_BUNDLE_KEY));
         img_close.setOnClickListener(new DismissClickListener(this));
         view.findViewById(R.id.btn_positive).setOnClickListener(new PasswordConfirmListener(this));
         return dig;

@@ -194,8 +194,7 @@ public class CarNoDetailFragment extends Fragment implements OnClickListener {
 		cityButton.setText(carInfo.getProvince());
 		carNoEdit.setText(carInfo.getCardNo());
 		if (!TextUtils.isEmpty(carInfo.getCity())) {
-			// The lookup result is not used, so the selected plate is left unchanged.
-			cityManager.findCityByCode(carInfo.getCity());
+			fillPlate(cityManager.findCityByCode(carInfo.getCity()));
 		}
 
 		engineEdit.setText(carInfo.getEngineId());

@@ -512,11 +512,8 @@ public class PayActivity extends TitleBarActivity
 			payToolCardNo = selectedFfb.getAccountId();
 			payPwd = payPwdEdit.getText().toString();
 		}
-		// If no coupon is selected, couponId keeps its previous value, which is "" until a coupon
-		// has been used.
-		if(selectedCoupon != null){
-			couponId = selectedCoupon.getCouponId();
-		}
+		// "不使用优惠券" after an earlier attempt must not send that attempt's coupon.
+		couponId = selectedCoupon != null ? selectedCoupon.getCouponId() : "";
 		
 		PayWithPasswordAction action = new PayWithPasswordAction(PayActivity.this);
 		// The original total is sent, not discountedAmount, together with the coupon id.

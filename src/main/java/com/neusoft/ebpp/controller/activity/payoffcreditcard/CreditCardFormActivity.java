@@ -308,7 +308,7 @@ public class CreditCardFormActivity extends TitleBarActivity
                     // cardBin cannot be null here, because validateForm returned true only after
                     // checking it.
                     new PayFlowController(this).queryByAccount(cardNoEdit.getString(),
-                        AppUtils.formatAmount(amountEdit.getText().toString()),
+                        AppUtils.toFen(amountEdit.getText().toString()) + "",
                         cardBin.getIssueCode(),
                         riText.getText().toString().trim());
                 }

@@ -223,7 +223,7 @@ public class CreditcardFilledFragment extends Fragment implements View.OnClickLi
         {
             case R.id.btn_confirm:
                 new PayFlowController(getActivity()).queryByAccount(cardInfo.getCardNo(),
-                    AppUtils.formatAmount(amountEdit.getText().toString()),
+                    AppUtils.toFen(amountEdit.getText().toString()) + "",
                     cardInfo.getCardNoType(),
                     selectedDate);
                 break;
