@@ -26,7 +26,7 @@ public class TokenRequest extends BaseRequester {
 				new TokenListener(this, callback));
 		String userId = AppUtils.getUserId();
 		String token = AppPreferences.getInstance().getToken(context);
-		task.execute(userId, token);
+		task.execute(new String[]{userId, token});
 	}
 
 }
