@@ -35,7 +35,7 @@ import java.time.Duration;
 public class BusinessHallPagerViewTest {
 
     /** Every banner the pager holds shows its image from the stand-in (360 px wide). */
-    static boolean loaded(ViewGroup pager) {
+    public static boolean loaded(ViewGroup pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             Drawable image = ((ImageView) pager.getChildAt(i)).getDrawable();
             if (image == null || image.getIntrinsicWidth() != 360) {
@@ -51,12 +51,12 @@ public class BusinessHallPagerViewTest {
         AppDriver app = AppDriver.signIn("zhangsan", "abc12345");
         app.top(MainActivity.class);
         BusinessHallPagerView hall = app.view(BusinessHallPagerView.class);
-        assertEquals(3, hall.bannerAdapter.getCount());
+        assertEquals(4, hall.bannerAdapter.getCount());
         app.until(() -> loaded(hall.bannerPager));
         assertTrue(loaded(hall.bannerPager));
         int shown = hall.bannerPager.getCurrentItem();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals((shown + 1) % 3, hall.bannerPager.getCurrentItem());
+        assertEquals((shown + 1) % 4, hall.bannerPager.getCurrentItem());
 
         hall.bannerPager.setCurrentItem(0, false);
         app.touch(hall.bannerPager, false);

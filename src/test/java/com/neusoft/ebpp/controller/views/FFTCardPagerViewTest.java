@@ -22,7 +22,7 @@ public class FFTCardPagerViewTest {
     public void theCardPageShowsItsBannersAndItsFourTilesOpenTheirScreens() throws Exception {
         AppDriver app = AppDriver.signIn("zhangsan", "abc12345").tap(R.id.layout_fft_card);
         FFTCardPagerView page = app.view(FFTCardPagerView.class);
-        assertEquals(2, page.adapter.getCount());
+        assertEquals(3, page.adapter.getCount());
         app.until(() -> BusinessHallPagerViewTest.loaded(page.pager));
         assertTrue(BusinessHallPagerViewTest.loaded(page.pager));
 

@@ -3,7 +3,7 @@ package com.neusoft.ebpp.controller.activity.myaccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.neusoft.ebpp.AppDriver;
@@ -12,6 +12,8 @@ import com.neusoft.ebpp.controller.activity.AddBankCardActivity;
 import com.neusoft.ebpp.controller.activity.FfbRechargeActivity;
 import com.neusoft.ebpp.controller.activity.pay.NewPaySuccessActivity;
 import com.neusoft.ebpp.controller.activity.pay.PayActivity;
+import com.neusoft.ebpp.controller.views.BusinessHallPagerView;
+import com.neusoft.ebpp.controller.views.BusinessHallPagerViewTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +33,14 @@ public class FfbInfoTest {
         return ((TextView) app.find(id)).getError();
     }
 
-    /** The wallet screen has no starter in the app: it is opened over the main screen once the
-     *  account page has loaded the wallet. */
+    /** The wallet screen is reached as the app reaches it: a hall banner's page:// link. */
     private static AppDriver walletScreen() throws Exception {
-        AppDriver app = AppDriver.signIn("zhangsan", "abc12345").tap(R.id.layout_my_account);
-        app.top().startActivity(new Intent(app.top(), FfbInfoActivity.class));
-        app.settle().top(FfbInfoActivity.class);
+        AppDriver app = AppDriver.signIn("zhangsan", "abc12345").tap(R.id.layout_my_account).tap(R.id.layout_hall);
+        ViewPager banners = app.view(BusinessHallPagerView.class).findViewById(R.id.view_pager);
+        app.until(() -> BusinessHallPagerViewTest.loaded(banners));
+        banners.setCurrentItem(3, false);
+        app.settle();
+        app.touch(banners, false).top(FfbInfoActivity.class);
         assertEquals("￥30.00", app.text(R.id.text_balance));
         return app;
     }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -19,6 +19,8 @@ import com.neusoft.ebpp.controller.activity.MainActivity;
 import com.neusoft.ebpp.controller.activity.ModifyCardPasswordActivity;
 import com.neusoft.ebpp.controller.activity.TransferFFTCardActivity;
 import com.neusoft.ebpp.controller.activity.WebViewActivity;
+import com.neusoft.ebpp.controller.views.BusinessHallPagerViewTest;
+import com.neusoft.ebpp.controller.views.FFTCardPagerView;
 import com.neusoft.ebpp.model.entity.CouponEntity;
 
 import org.junit.Test;
@@ -95,9 +97,12 @@ public class MyAccountTest {
 
     @Test
     public void theCardMenuOpensTransferBalancePasswordAndTheList() throws Exception {
-        AppDriver app = AppDriver.signIn("zhangsan", "abc12345");
-        app.top().startActivity(new Intent(app.top(), VipCardInfoActivity.class)); // nothing in the app starts it
+        AppDriver app = AppDriver.signIn("zhangsan", "abc12345").tap(R.id.layout_fft_card);
+        ViewPager banners = app.view(FFTCardPagerView.class).findViewById(R.id.view_pager);
+        app.until(() -> BusinessHallPagerViewTest.loaded(banners));
+        banners.setCurrentItem(2, false); // this banner's page:// link opens the card menu
         app.settle();
+        app.touch(banners, false).top(VipCardInfoActivity.class);
         int[] rows = {R.id.layout_transfer, R.id.layout_search_balance, R.id.layout_modify_password, R.id.layout_manager};
         Class<?>[] opens = {TransferFFTCardActivity.class, CheckCardBalanceActivity.class, ModifyCardPasswordActivity.class, VIPCardListActivity.class};
         for (int i = 0; i < rows.length; i++) {
