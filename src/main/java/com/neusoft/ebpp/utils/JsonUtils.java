@@ -1,10 +1,10 @@
 package com.neusoft.ebpp.utils;
 
+import com.neusoft.ebpp.model.net.JsonResponse;
 import com.neusoft.ebpp.model.net.ListItem;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -16,15 +16,7 @@ public class JsonUtils {
 	 * 键不存在或为 JSON null 时返回 ""。
 	 */
 	public static String getString(JSONObject json, String key) {
-		if (json == null || !json.has(key) || json.isNull(key)) {
-			return "";
-		}
-		try {
-			return json.getString(key);
-		} catch (Exception e) {
-			LogUtils.error(e.getMessage());
-			return "";
-		}
+		return new JsonResponse(json).getString(key);
 	}
 
 	/**
@@ -37,42 +29,15 @@ public class JsonUtils {
 	/**
 	 * 解析子列表，第一个元素解析到传入的对象中；遇到解析失败的元素即停止，返回已解析的部分。
 	 */
-	@SuppressWarnings("unchecked")
 	public static <T extends ListItem> ArrayList<T> getList(JSONObject json, String key, T obj) {
-		ArrayList<T> list = new ArrayList<T>();
-		if (json == null || obj == null || !json.has(key) || json.isNull(key)) {
-			return list;
-		}
-		try {
-			JSONArray array = json.getJSONArray(key);
-			T item = obj;
-			for (int i = 0; i < array.length(); i++) {
-				if (item == null) {
-					item = (T) obj.newItem();
-				}
-				item.fromJson(array.getJSONObject(i));
-				list.add(item);
-				item = null;
-			}
-		} catch (Exception e) {
-			LogUtils.error(e.getMessage());
-		}
-		return list;
+		ArrayList<T> list = new JsonResponse(json).getList(key, obj);
+		return list == null ? new ArrayList<T>() : list;
 	}
 
 	/**
 	 * 解析子对象到传入的对象中；键不存在、为 null 或解析失败时返回 null。
 	 */
 	public static <T extends ListItem> T getObject(JSONObject json, String key, T obj) {
-		if (json == null || obj == null || !json.has(key) || json.isNull(key)) {
-			return null;
-		}
-		try {
-			obj.fromJson(json.getJSONObject(key));
-			return obj;
-		} catch (Exception e) {
-			LogUtils.error(e.getMessage());
-			return null;
-		}
+		return new JsonResponse(json).getObject(key, obj);
 	}
 }
