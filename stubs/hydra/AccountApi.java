@@ -34,12 +34,14 @@ final class AccountApi {
         return c.state.find("users", "mobile", mobile);
     }
 
-    private static void signIn(Call c) throws Exception {
-        String name = c.required("loginName", "请输入用户名");
+    /** The user whose login name, or else mobile number, the name is; null when none. */
+    static JSONObject userByName(Call c, String name) throws Exception {
         JSONObject user = c.state.find("users", "loginName", name);
-        if (user == null) {
-            user = userByMobile(c, name);
-        }
+        return user == null ? userByMobile(c, name) : user;
+    }
+
+    private static void signIn(Call c) throws Exception {
+        JSONObject user = userByName(c, c.required("loginName", "请输入用户名"));
         if (user == null || !user.optString("pwd").equals(c.param("pwd"))) {
             throw new ApiError("0002", "用户名或密码错误");
         }
@@ -50,7 +52,7 @@ final class AccountApi {
         String service = c.required("serviceName", "缺少业务名称");
         String mobile = c.param("mobile");
         if ("findPwd".equals(service)) {
-            JSONObject user = c.state.find("users", "loginName", c.required("loginName", "请输入用户名"));
+            JSONObject user = userByName(c, c.required("loginName", "请输入用户名"));
             if (user == null) {
                 throw new ApiError("0003", "用户不存在");
             }
@@ -101,13 +103,17 @@ final class AccountApi {
     private static void verifyMobile(Call c) throws Exception {
         JSONObject user = c.user();
         String mobile = c.required("mobile", "请输入手机号");
+        JSONObject holder = userByMobile(c, mobile);
+        if (holder != null && holder != user) {
+            throw new ApiError("0004", "该手机号已注册");
+        }
         c.state.checkValcode("verifyMobile", mobile, c.param("valcode"));
         user.put("mobile", mobile);
         user.put("mobileAuth", true);
     }
 
     private static void findPwd(Call c) throws Exception {
-        JSONObject user = c.state.find("users", "loginName", c.required("loginName", "请输入用户名"));
+        JSONObject user = userByName(c, c.required("loginName", "请输入用户名"));
         if (user == null) {
             throw new ApiError("0003", "用户不存在");
         }

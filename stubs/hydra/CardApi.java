@@ -144,7 +144,7 @@ final class CardApi {
     }
 
     /** With the code sent for bindBankCard: the card joins the user's (a card the bank doesn't hold
-     *  yet comes with nothing on it), and the holder's name makes the user authenticated. */
+     *  yet comes with nothing on it), and the user is authenticated, taking the holder's name and ID if not yet. */
     private static void bindBankCard(Call c) throws Exception {
         JSONObject user = c.user();
         String cardNo = c.required("bankCardNo", "请输入银行卡号");
@@ -164,7 +164,10 @@ final class CardApi {
                 .put("cardType", bin.getString("cardType")).put("accType", "01").put("issInsCode", bin.getString("issueCode"))
                 .put("issInsName", bin.getString("issueName")).put("holder", c.required("bankCardUser", "请输入持卡人姓名"))
                 .put("certNo", c.param("certNo")).put("isWithdraw", "1").put("isDefaulWithdraw", "0");
-        user.put("realName", card.getString("holder")).put("certNo", c.param("certNo")).put("userAuth", true);
+        if (!user.optBoolean("userAuth")) {
+            user.put("realName", card.getString("holder")).put("certNo", c.param("certNo"));
+        }
+        user.put("userAuth", true);
         c.put("bankCard", card(card));
     }
 

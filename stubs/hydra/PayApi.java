@@ -18,7 +18,7 @@ final class PayApi {
     static final String CREDIT_CARD = "1000000215";
     static final String FFB_RECHARGE = "1000000010";
     static final String MERCHANT = "888889900000010";
-    /** Money paid into an account: only a debit card may pay it. */
+    /** Money paid into an account: only a debit card may pay it, and no coupon applies. */
     private static final List<String> INTO_ACCOUNT = Arrays.asList(FFB_RECHARGE, CREDIT_CARD);
     /** What the server keeps on an order besides the order's own fields. */
     private static final String[] ORDER_PARTS = {"billIds", "billNoTitle", "prepaidBill", "mobileRechargeBill",
@@ -241,11 +241,11 @@ final class PayApi {
         return tool;
     }
 
-    /** Whether the coupon may take money off the order: usable, in its dates, its minimum reached, for
-     *  the order's biller and seller. */
+    /** Whether the coupon may take money off the order: not paid into an account, usable, in its dates,
+     *  its minimum reached, for the order's biller and seller. */
     private static boolean applies(JSONObject coupon, JSONObject order) {
         String today = State.now("yyyy-MM-dd");
-        return "01".equals(coupon.optString("status"))
+        return !INTO_ACCOUNT.contains(order.optString("productId")) && "01".equals(coupon.optString("status"))
                 && coupon.optString("startDate").compareTo(today) <= 0 && coupon.optString("endDate").compareTo(today) >= 0
                 && State.fen(order, "orderTotalFee") >= State.fen(coupon, "needAmount")
                 && inScope(coupon, "Buyer", order.optString("productId"), order.optString("buyerId"))

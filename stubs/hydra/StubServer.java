@@ -131,7 +131,7 @@ public final class StubServer {
         byte[] file = files.get(path);
         if (file != null) {
             log(path + " -> file");
-            send(exchange, "application/octet-stream", file);
+            send(exchange, 200, "application/octet-stream", file);
             return;
         }
         Map<String, String> params = new HashMap<String, String>();
@@ -159,7 +159,8 @@ public final class StubServer {
             putQuietly(reply, "returnMsg", "系统错误: " + e);
         }
         log(path + " " + params.keySet() + " -> " + reply.optString("returnCode"));
-        send(exchange, "application/json;charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+        send(exchange, endpoint == null ? 404 : 200, "application/json;charset=utf-8",
+                reply.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static void putQuietly(JSONObject json, String key, String value) {
@@ -192,9 +193,9 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
