@@ -31,6 +31,7 @@ public class StringConstants {
 	public static final String COUNTDOWN_SUFFIX = "秒";
 	public static final String NOTICE_TEXT = "短信验证码已发送至您的手机，请在有效时间内输入。";
 	public static final String CONFIRM_BUTTON_TEXT = "确认支付";
+	public static final String PAY_FAILED_TEXT = "支付未成功，请稍后重试";
 	public static final String CANCEL_BUTTON_TEXT = "取消";
 	public static final String ALERT_TITLE = "提示";
 	public static final String CANCEL_ALERT_TEXT = "确定要取消本次支付吗？";

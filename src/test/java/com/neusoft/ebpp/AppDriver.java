@@ -113,6 +113,15 @@ public final class AppDriver {
         return screens.peek().controller.get();
     }
 
+    /** The screens that run, the top one first. */
+    public List<Activity> screens() {
+        List<Activity> running = new ArrayList<Activity>();
+        for (Screen screen : screens) {
+            running.add(screen.controller.get());
+        }
+        return running;
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends Activity> T top(Class<T> type) {
         Activity top = top();
@@ -194,7 +203,7 @@ public final class AppDriver {
             ShadowActivity.IntentForResult started;
             while ((started = shadow.getNextStartedActivityForResult()) != null) {
                 if (started.intent.getComponent() != null && isActivity(started.intent)) {
-                    if (!clearTop(started.intent)) {
+                    if (!clearTop(started.intent) && !onTop(started.intent)) {
                         open(started.intent, started.requestCode);
                     }
                     changed = true;
@@ -250,7 +259,7 @@ public final class AppDriver {
     }
 
     /** As FLAG_ACTIVITY_CLEAR_TOP: when the activity already runs, the screens above it close, and a
-     *  singleTop one is handed the intent (onNewIntent); any other closes too and is started anew. */
+     *  singleTop one (or intent) is handed the intent (onNewIntent); any other closes too and is started anew. */
     private boolean clearTop(Intent intent) throws Exception {
         Screen target = null;
         for (Screen screen : screens) {
@@ -268,13 +277,27 @@ public final class AppDriver {
             }
             screen.controller.get().finish();
         }
-        if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
-                .launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP) {
+        if (!singleTop(intent)) {
             target.controller.get().finish();
             return false;
         }
         target.controller.newIntent(intent);
         return true;
+    }
+
+    /** As a singleTop activity (or intent) already on top: it is handed the intent (onNewIntent), not started again. */
+    private boolean onTop(Intent intent) throws Exception {
+        if (!intent.getComponent().equals(top().getComponentName()) || top().isFinishing() || !singleTop(intent)) {
+            return false;
+        }
+        screens.peek().controller.newIntent(intent);
+        return true;
+    }
+
+    /** A singleTop activity, or an intent with FLAG_ACTIVITY_SINGLE_TOP. */
+    private static boolean singleTop(Intent intent) throws Exception {
+        return (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || RuntimeEnvironment.getApplication()
+                .getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
     }
 
     private static boolean isActivity(Intent intent) {

@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.symetor.pay.config.PayConfigRequest;
 import com.symetor.pay.constants.StringConstants;
 import com.symetor.pay.store.AccountStore;
 import com.symetor.pay.util.ViewUtils;
 
 /**
  * Checks the confirm screen's inputs, the first missing one shown as a toast; when they are all
- * there, keeps the paying account on the device, closes the input screens and opens the result.
+ * there and the bank's pay result says paid, keeps the paying account on the device, closes the
+ * input screens and opens the result; an unpaid result is shown and the screen stays.
  */
 class ConfirmClickListener implements View.OnClickListener {
 	private final AccountPayConfirmActivity activity;
@@ -39,7 +41,7 @@ class ConfirmClickListener implements View.OnClickListener {
 				return StringConstants.AGREEMENT_REQUIRED_TEXT;
 			}
 		}
-		if (activity.smsCodeInput.getText().length() == 0) {
+		if (activity.smsCodeInput.getText().length() != StringConstants.CODE_MAX_LENGTH) {
 			return activity.smsCodeInput.getHint().toString();
 		}
 		return null;
@@ -57,6 +59,9 @@ class ConfirmClickListener implements View.OnClickListener {
 			}
 		}
 		String message = check(account);
+		if (message == null && !"Y".equals(PayConfigRequest.getPayResult().optString("SUCCESS"))) {
+			message = StringConstants.PAY_FAILED_TEXT;
+		}
 		if (message != null) {
 			Toast.makeText(activity.context, message, Toast.LENGTH_SHORT).show();
 			return;

@@ -34,7 +34,7 @@ import java.util.function.Predicate;
 public class AccountPayConfirmTest {
 
     @Test
-    public void theConfirmScreenChecksItsInputsInOrderThenPaysToTheResultAndKeepsTheAccount() throws Exception {
+    public void theConfirmScreenChecksItsInputsInOrderStaysWhileUnpaidThenShowsThePaidResultAndKeepsTheAccount() throws Exception {
         PayConfigRequest.setConfig(new JSONObject("{Openflag:'0',acct_typ:'30',mobileNo:'13800001234',mer_name:'水费商户',"
                 + "url:'https://bank.example/agreement.html',msgIndex:'7',resentCount:'3',smsUrl:'',maxTime:'60',FlowNo:'F1',"
                 + "BRANCHID:'110000000',USERID:'U1',smsContext:'验证码已发送至138****1234'}"));
@@ -66,6 +66,9 @@ public class AccountPayConfirmTest {
         assertEquals("请先阅读并同意账户支付服务协议", confirmWith(app, confirm.secondInput, "123"));
         confirm.agreeCheckBox.performClick();
         assertEquals("请输入序号为7的短信验证码", confirmWith(app, confirm.smsCodeInput, ""));
+        assertEquals("请输入序号为7的短信验证码", confirmWith(app, confirm.smsCodeInput, "6543"));
+        assertEquals("支付未成功，请稍后重试", confirmWith(app, confirm.smsCodeInput, "654321")); // the bank answers unpaid
+        app.top(AccountPayConfirmActivity.class);
         PayConfigRequest.setPayResult(new JSONObject("{BJOURNAL:'J0001',BRANCHID:'110000000',ORDERID:'201401010001',PAYMENT:'12.50',"
                 + "CHANNEL:'',MERCHANTID:'M1',POSID:'P1',REMARK1:'',REMARK2:'',SUCCESS:'Y',SIGNBANK:'',USERACCNO:'6227000099998888',"
                 + "RETURNURL:'',ACCDATE:'20140101'}"));

@@ -3,6 +3,7 @@ package com.neusoft.ebpp.controller.activity;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import com.neusoft.ebpp.R;
 
 /**
  * 确认支付密码监听
@@ -17,11 +18,10 @@ class ActivateFfbEditorListener implements TextView.OnEditorActionListener {
 
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		// Submits only on the Done action with valid input; returning false leaves the default IME
+		// The Done action takes the finish button's path; returning false leaves the default IME
 		// handling in place.
-		if (actionId == EditorInfo.IME_ACTION_DONE
-				&& activity.validateInput()) {
-			activity.submitPayment();
+		if (actionId == EditorInfo.IME_ACTION_DONE) {
+			activity.onClick(activity.findViewById(R.id.activateffb_finish));
 		}
 		return false;
 	}

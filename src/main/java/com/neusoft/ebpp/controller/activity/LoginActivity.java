@@ -31,7 +31,7 @@ public class LoginActivity extends TitleBarActivity implements View.OnClickListe
 
 	private TextView forgetPasswordLink;
 	private Button loginButton, registerButton;
-	private EditText usernameInput, passwordInput;
+	EditText usernameInput, passwordInput;
 	CheckBox savePasswordCheck;
 
 	private LoginAction loginRequest;

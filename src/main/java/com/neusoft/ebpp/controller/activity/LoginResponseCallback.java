@@ -28,6 +28,8 @@ class LoginResponseCallback implements LoginListener {
 
                 // The token is saved before anything that follows may use the session.
                 AppPreferences.getInstance().saveToken(token, activity);
+                AppPreferences.getInstance().saveUsername(activity,
+                        activity.usernameInput.getText().toString().trim());
 
                 if (activity.savePasswordCheck.isChecked()) {
 

@@ -30,6 +30,7 @@ public class BaseRequester
         dismissProgress();
         Toast.makeText(context, R.string.token_expires, Toast.LENGTH_LONG).show();
         Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP); // several expired answers open one login screen
         context.startActivity(intent);
     }
     

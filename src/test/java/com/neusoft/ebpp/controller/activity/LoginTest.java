@@ -81,7 +81,7 @@ public class LoginTest {
     }
 
     @Test
-    public void aRememberedPasswordIsStoredEncryptedAndComesBackOnTheNextStart() throws Exception {
+    public void theUserNameAndARememberedPasswordStoredEncryptedComeBackOnTheNextStart() throws Exception {
         AppDriver app = AppDriver.toLogin().type(R.id.edt_username, "zhangsan").type(R.id.edt_password, "abc12345");
         ((CheckBox) app.find(R.id.cb_savepassword)).setChecked(true);
         app.tap(R.id.btn_login).top(MainActivity.class);
@@ -91,14 +91,20 @@ public class LoginTest {
         app = AppDriver.toLogin();
         assertEquals("abc12345", app.text(R.id.edt_password));
         assertTrue(((CheckBox) app.find(R.id.cb_savepassword)).isChecked());
-        app.type(R.id.edt_username, "zhangsan").tap(R.id.btn_login).top(MainActivity.class);
+        assertEquals("zhangsan", app.text(R.id.edt_username));
+        app.tap(R.id.btn_login).top(MainActivity.class);
     }
 
     @Test
-    public void aRequestOnAnEndedSessionSendsTheUserBackToLogin() throws Exception {
+    public void requestsOnAnEndedSessionSendTheUserBackToOneLoginScreen() throws Exception {
         AppDriver app = AppDriver.signIn("lisi", "abc12345");
         app.server.state().endSessions("u1002");
         app.type(R.id.verifymobile_edt_mobile, "13800000002").tap(R.id.btn_send_valcode).top(LoginActivity.class);
         assertEquals(string(R.string.token_expires), ShadowToast.getTextOfLatestToast());
+
+        app = AppDriver.signIn("zhangsan", "abc12345");
+        app.server.state().endSessions("u1001");
+        app.tap(R.id.layout_my_account).top(LoginActivity.class); // its requests all answer 0052
+        assertEquals(1, app.screens().size());
     }
 }

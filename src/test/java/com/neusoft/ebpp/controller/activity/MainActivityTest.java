@@ -34,6 +34,7 @@ public class MainActivityTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         assertEquals("3月20日0:00至6:00系统升级，期间暂停缴费服务，给您带来不便敬请谅解。", app.text(R.id.tvMsg));
+        assertTrue(popup.getWindow().getDecorView().getWidth() > main.getWindow().getDecorView().getWidth() / 2);
         app.tap(R.id.btnConfirm);
         assertFalse(popup.isShowing());
         assertEquals("u1001", readBy.getString(0));

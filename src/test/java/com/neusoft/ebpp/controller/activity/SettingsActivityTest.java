@@ -2,6 +2,7 @@ package com.neusoft.ebpp.controller.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -57,6 +58,7 @@ public class SettingsActivityTest {
         assertEquals(string(R.string.about_us), app.text(R.id.bar_title));
         app.tap(R.id.bar_left).tap(R.id.setting_givemarks);
         Dialog marks = ShadowDialog.getLatestDialog();
+        assertTrue(marks.getWindow().getDecorView().getWidth() > app.top().getWindow().getDecorView().getWidth() / 2);
         app.tap(R.id.givemarks_ok);
         assertEquals(Intent.ACTION_VIEW + " market://details?id=com.neusoft.ebpp", started());
         assertFalse(marks.isShowing());

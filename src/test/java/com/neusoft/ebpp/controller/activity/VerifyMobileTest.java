@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.neusoft.ebpp.AppDriver;
@@ -29,7 +30,7 @@ public class VerifyMobileTest {
     }
 
     @Test
-    public void aVerifiedNumberLeadsToThePayPasswordWhenNoneIsSet() throws Exception {
+    public void aVerifiedNumberLeadsToThePayPasswordWhenNoneIsSetWhichDoneSets() throws Exception {
         AppDriver app = AppDriver.signIn("lisi", "abc12345");
         app.type(R.id.verifymobile_edt_mobile, "13800000012").tap(R.id.btn_send_valcode);
         assertFalse(app.find(R.id.btn_send_valcode).isEnabled());
@@ -38,6 +39,11 @@ public class VerifyMobileTest {
         JSONObject lisi = app.server.state().find("users", "userId", "u1002");
         assertTrue(lisi.getBoolean("mobileAuth"));
         assertEquals("13800000012", lisi.getString("mobile"));
+
+        app.type(R.id.activateffb_edt_paypsw, "654321").type(R.id.activateffb_edt_confirm_psw, "654321");
+        ((EditText) app.find(R.id.activateffb_edt_confirm_psw)).onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's Done
+        app.settle().top(MainActivity.class);
+        assertTrue(lisi.getBoolean("payPwdSet"));
     }
 
     @Test

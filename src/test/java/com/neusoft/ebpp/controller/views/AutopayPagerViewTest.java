@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.neusoft.ebpp.AppDriver;
 import com.neusoft.ebpp.R;
+import com.neusoft.ebpp.controller.activity.MainActivity;
 import com.neusoft.ebpp.customize.PieChartView;
 
 import org.json.JSONArray;
@@ -32,7 +33,7 @@ public class AutopayPagerViewTest {
     }
 
     @Test
-    public void theMonthsBillsShowAsPieAndListTheMonthMovesByArrowsAndWheelAndThePanelSlides() throws Exception {
+    public void theMonthsBillsShowAsPieAndListTheMonthMovesByArrowsAndWheelAndThePanelSlidesWhereThePagesDoNot() throws Exception {
         AppDriver app = AppDriver.signIn("zhangsan", "abc12345").tap(R.id.layout_my_bill);
         AutopayPagerView page = app.view(AutopayPagerView.class);
         assertEquals(View.VISIBLE, page.detailView.getVisibility());
@@ -55,6 +56,10 @@ public class AutopayPagerViewTest {
         app.drag(wheel, 0, wheel.getHeight() * 2).tap(R.id.btn_positive);
         assertEquals("[" + month(5) + ", 0, 0.00, 1笔, 2]", summary(app));
         assertEquals(View.VISIBLE, app.find(R.id.llNoneCuccessBill).getVisibility());
+
+        View left = app.find(R.id.layLeft); // off the open pane's sliding panel, a swipe turns the page
+        app.drag(left, -left.getWidth() * 0.6f, 0);
+        assertEquals(2, MainActivity.viewPager.getCurrentItem());
     }
 
     @Test

@@ -71,7 +71,7 @@ public class ApplyAutoPayTest {
         assertEquals("中国移动上海公司", app.text(R.id.tvBillOrg));
         app.type(R.id.etPhone, "13800000001").type(R.id.etPwd, "123456").type(R.id.etDevice, "13800000001")
                 .type(R.id.etAlias, "我的手机").tap(R.id.btnSearch);
-        assertEquals(List.of("请输入支付密码", "工商银行", "借记卡（尾号6222 **** **** 1234）", "确定"), shown(app));
+        assertEquals(List.of("请输入支付密码", "工商银行", "借记卡（卡号6222 **** **** 1234）", "确定"), shown(app));
 
         app.tap(R.id.sub_account).tapItem(R.id.subaccount_expandlistview, 2);
         assertEquals("招商银行", app.text(R.id.primary));

@@ -72,6 +72,7 @@ public class CarPenaltyTest {
 
         app.tap(R.id.cp_pay).top(PayActivity.class);
         app.type(R.id.edt_pay_pwd, "123456").tap(R.id.btn_positive).top(NewPaySuccessActivity.class);
+        assertEquals(View.GONE, app.find(R.id.btnOpen).getVisibility()); // the penalty's org offers no autopay
         app.tap(R.id.btn_back).top(CarPenaltyCarNoActivity.class);
         assertEquals("true", app.server.state().find("penalties", "id", "P1001").getString("paid"));
         assertEquals("true", app.server.state().find("penalties", "id", "P1002").getString("paid"));
