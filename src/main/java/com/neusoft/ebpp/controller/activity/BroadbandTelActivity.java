@@ -112,7 +112,12 @@ public class BroadbandTelActivity extends TitleBarActivity implements View.OnCli
 		}
 
 		// 设置缴费号码的最大输入长度
-		maxLength = Integer.parseInt(selectedItem.getItemLength());
+		// An empty or non-numeric length leaves the length and input rules as they were.
+		try {
+			maxLength = Integer.parseInt(selectedItem.getItemLength());
+		} catch (NumberFormatException e) {
+			return;
+		}
 		// Scan-capable items (searchType "2") accept any text up to the length; others accept
 		// digits only.
 		if ("2".equals(selectedItem.getSearchType())) {
@@ -211,6 +216,9 @@ public class BroadbandTelActivity extends TitleBarActivity implements View.OnCli
 		if (org != null) {
 			SearchItemDao itemDao = new SearchItemDao(this);
 			searchItems = itemDao.queryByProductAndOrg(org.getProductId(), org.getOrgId());
+			if (searchItems == null || searchItems.isEmpty()) {
+				return;
+			}
 
 			int itemSize = searchItems.size();
 			SearchItemEntity item;
