@@ -100,9 +100,12 @@ public class MobileBillActivity extends TitleBarActivity implements View.OnClick
 		} else {
 			scanLayout.setVisibility(View.GONE);
 		}
-		// Parsed before the empty check below, so an empty or non-numeric length throws
-		// NumberFormatException.
-		phoneLength = Integer.parseInt(selectedItem.getItemLength());
+		// An empty or non-numeric length leaves the length and input rules as they were.
+		try {
+			phoneLength = Integer.parseInt(selectedItem.getItemLength());
+		} catch (NumberFormatException e) {
+			return;
+		}
 		// Search type "2" is the scan-capable type: any text of exactly phoneLength is accepted
 		// instead of a pattern-checked number.
 		if ("2".equals(selectedItem.getSearchType())) {
@@ -175,6 +178,9 @@ public class MobileBillActivity extends TitleBarActivity implements View.OnClick
 		// are loaded while selectedOrgIndex keeps its old value.
 		if (org != null) {
 			searchItems = new SearchItemDao(this).queryByProductAndOrg(org.getProductId(), org.getOrgId());
+			if ((searchItems == null) || (searchItems.isEmpty())) {
+				return;
+			}
 			for (i = 0, size = searchItems.size(); i < size; i++) {
 				SearchItemEntity item = searchItems.get(i);
 				if (item.getSearchType().equals(billNoType)) {
