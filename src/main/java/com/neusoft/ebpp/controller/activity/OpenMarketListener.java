@@ -1,5 +1,6 @@
 package com.neusoft.ebpp.controller.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -27,6 +28,10 @@ class OpenMarketListener implements View.OnClickListener {
 		Intent localIntent = new Intent("android.intent.action.VIEW",
 				(Uri) localObject);
 		localIntent.addFlags(268435456);
-		this.settingsActivity.startActivity(localIntent);
+		try {
+			this.settingsActivity.startActivity(localIntent);
+		} catch (ActivityNotFoundException e) {
+			// No app on the device can open store links.
+		}
 	}
 }
