@@ -88,8 +88,7 @@ public class PaySuccessActivity extends TitleBarActivity {
 
     String bankCardType = this.getIntent().getStringExtra("bankCardType");
 
-    // If no current order is set, the rows are left as laid out, but the amount step below still
-    // dereferences order.
+    // If no current order is set, the rows and the amount are left as laid out.
     order = PayWindowController.currentOrder;
     if (order != null) {
       queryOrderDetail(order);
@@ -218,6 +217,9 @@ public class PaySuccessActivity extends TitleBarActivity {
           contentText4.setTextColor(getResources().getColor(R.color.gray_light_text));
         }
       }
+    }
+    if (order == null) {
+      return;
     }
     // The amount shown is the order total minus the coupon amount, both parsed as longs, so both
     // must be integer strings. A result of zero or below shows "0", for example 500 - 800 shows 0.
