@@ -65,8 +65,15 @@ public class StartActivity extends TitleBarActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The delayed jump is posted again on every resume and is never removed here, so after
-		// more than one resume it can fire more than once.
+		// The delayed jump is posted again on every resume and removed on pause, so only one
+		// pending jump exists at a time.
+		handler.removeCallbacks(delayedJump);
 		handler.postDelayed(delayedJump, 2000);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		handler.removeCallbacks(delayedJump);
 	}
 }
