@@ -127,9 +127,9 @@ public class WebViewActivity extends TitleBarActivity {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		if (!debugEnabled) {
-			// Distance is compared with the previous event's coordinates, which start at 0,0; move
-			// events count too, so holding a finger still soon reaches the threshold.
+		if (!debugEnabled && ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+			// Distance is compared with the previous tap's coordinates, which start at 0,0; only
+			// finger-down events count, so moves and long presses do not reach the threshold.
 			if (Math.abs(ev.getX() - lastX) < 50
 					&& Math.abs(ev.getY() - lastY) < 50) {
 				tapCount++;
