@@ -216,8 +216,14 @@ public class ApplyAutoPayDetailActivity extends TitleBarActivity implements
 		} else {
 			// 这一步主要是要获取正确的fragment实例
 			currentFragment = (AutopayBaseFragment) getSupportFragmentManager().findFragmentByTag(DETAIL_TAG);
+			ApplyAutoPayResultFragment resultFragment = (ApplyAutoPayResultFragment) getSupportFragmentManager().findFragmentByTag(RESULT_TAG);
+			if (resultFragment != null) {
+				resultFragment.setArgsProvider(this);
+			}
 		}
-		currentFragment.setArgsProvider(this);
+		if (currentFragment != null) {
+			currentFragment.setArgsProvider(this);
+		}
 
 		setTitleBar(R.string.apply_auto_pay_detail_title, true, 0);
 		// Created after the fragment, but fragment callbacks only use it later through resolveKey.
