@@ -123,9 +123,9 @@ public class NewPaySuccessActivity extends TitleBarActivity {
             contentView1.setText(order.getOrderId());
             String productId = order.getProductId();
             // 此处是账单号名称
-            String billNoTitle1 = billNoTitle;
+            String billNoTitle1 = billNoTitle == null ? "" : billNoTitle;
             // 名称中含有“/”时只取第一部分
-            if (billNoTitle.contains("/")) {
+            if (billNoTitle1.contains("/")) {
                 String bts[] = billNoTitle.split("/");
                 if (bts.length > 0) {
                     billNoTitle1 = bts[0];
@@ -222,11 +222,11 @@ public class NewPaySuccessActivity extends TitleBarActivity {
                 titleView3.setText(getString(R.string.pay_way));
                 // Type "01" shows the card number as given, "02" masks it, and any other type
                 // shows bank name, card type and last four digits.
-                if (payToolType.equals("01")) {
+                if ("01".equals(payToolType)) {
                     contentView3
                             .setText(getResources().getString(R.string.pay_bao));
                     contentView4.setText(payToolCardNo);
-                } else if (payToolType.equals("02")) {
+                } else if ("02".equals(payToolType)) {
                     contentView3.setText(getString(R.string.fft_card));
                     contentView4.setText(AppUtils.maskCardNo(payToolCardNo));
                 } else {
@@ -243,7 +243,10 @@ public class NewPaySuccessActivity extends TitleBarActivity {
                     this.finishWithResult();
             }
         }
-        // The order is dereferenced here even when null, so callers must always pass it.
+        // Without an order there is no amount to show.
+        if (order == null) {
+            return;
+        }
         if (coupon != null) {
         	// Both amounts must parse as whole numbers. A fee of 5000 less a coupon of 6000 gives
         	// -1000, shown as "0".
