@@ -356,9 +356,13 @@ public class PayActivity extends TitleBarActivity
 	/**初始化界面元素*/
 	private void initViews() {
 
+		if(orderEntity == null){
+			AppUtils.showToast(PayActivity.this, R.string.havenot_order);
+			finish();
+			return;
+		}
 		amountText = (TextView) findViewById(R.id.text_amt);
-		// getOrderTotalFee is dereferenced here, before the null check further down, so a missing
-		// order throws at this line.
+		// getOrderTotalFee is dereferenced here, after the null check above.
 		amountText.setText(getString(R.string.rmb)
 				+ AppUtils.formatAmount(orderEntity.getOrderTotalFee()));
 		positiveButton = (Button) findViewById(R.id.btn_positive);
@@ -397,11 +401,6 @@ public class PayActivity extends TitleBarActivity
 		setDiscountVisible(false);
 		setCouponVisible(false);
 		positiveButton.setVisibility(View.GONE);
-		// finish() does not return, so queryPayTools below still runs after the toast.
-		if(orderEntity == null){
-			AppUtils.showToast(PayActivity.this, R.string.havenot_order);
-			finish();
-		}
 		queryPayTools(false);
 	}
 
