@@ -60,6 +60,8 @@ public class TradeInfoDetailTwoActivity extends TitleBarActivity implements
 
 		setTitleBar(R.string.bill_detail, true, 0);
 
-		showDetailFragment();
+		if (savedInstanceState == null) {
+			showDetailFragment();
+		}
 	}
 }
