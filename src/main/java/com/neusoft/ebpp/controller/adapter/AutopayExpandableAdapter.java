@@ -43,13 +43,13 @@ public class AutopayExpandableAdapter extends BaseExpandableListAdapter {
     }
     
     /**
-     * convertView is reused when given. Its tag is cast to AutopayExpandableViewHolder, so it must
-     * come from this method.
+     * convertView is reused when its tag holds an AutopayExpandableViewHolder set by this method;
+     * any other view is replaced by a new bill row.
      */
     private View getBillView(View convertView, ViewGroup parent, AutopayAuthEntity auth){
         LayoutInflater inflater =  LayoutInflater.from(context);
         AutopayExpandableViewHolder holder;
-        if (convertView == null){
+        if (convertView == null || !(convertView.getTag() instanceof AutopayExpandableViewHolder)){
             convertView = inflater.inflate(R.layout.lay_autopay_bill_item, null);
             holder = new AutopayExpandableViewHolder(this);
             holder.nameView = (TextView) convertView.findViewById(R.id.tvBillName);
