@@ -37,7 +37,7 @@ public class CouponAdapter extends BaseAdapter {
 	public void setCoupons(List<CouponEntity> coupons) {
 		// Clearing the old list before replacing it also empties it for any caller still holding
 		// that same list.
-		if (this.coupons != null && !this.coupons.isEmpty())
+		if (this.coupons != null && this.coupons != coupons && !this.coupons.isEmpty())
 			this.coupons.clear();
 		this.coupons = coupons;
 		this.notifyDataSetChanged();
@@ -67,9 +67,8 @@ public class CouponAdapter extends BaseAdapter {
 		if (coupons != null && !coupons.isEmpty()) {
 			return coupons.size();
 		}
-		// An empty or null list still reports one row, so getView is called at position 0 with no
-		// content and the recycled views are left as they were.
-		return 1;
+		// An empty or null list reports no rows.
+		return 0;
 	}
 
 	@Override
@@ -122,8 +121,8 @@ public class CouponAdapter extends BaseAdapter {
 			holder.startDateView.setText(content.getStartDate());
 			holder.endDateView.setText(content.getEndDate());
 			// Drops the last two characters of the amount, for example "1500" shows as "15"; an
-			// amount shorter than two characters throws.
-			holder.amountView.setText(content.getAmount().substring(0,content.getAmount().length() - 2));
+			// amount shorter than two characters shows as empty.
+			holder.amountView.setText(content.getAmount().substring(0,Math.max(0, content.getAmount().length() - 2)));
 			// Status "01" is styled as usable, "02" and "03" as disabled; any other status keeps
 			// whatever styling the recycled view had.
 			if (TextUtils.equals("01",content.getStatus())) {
