@@ -128,8 +128,8 @@ public class CouponListAdapter extends StateAdapter {
 			holder.startDateView.setText(content.getStartDate());
 			holder.endDateView.setText(content.getEndDate());
 			// Drops the last two characters of the amount, for example "1500" shows as "15"; fewer
-			// than two characters throws.
-			holder.amountView.setText(content.getAmount().substring(0,content.getAmount().length() - 2));
+			// than two characters shows nothing.
+			holder.amountView.setText(content.getAmount().substring(0,Math.max(0, content.getAmount().length() - 2)));
 			// Here "02" shows the used text and "03" the expires text, with statusView visible;
 			// other statuses keep recycled styling.
 			if (TextUtils.equals("01",content.getStatus())) {
