@@ -103,7 +103,8 @@ public class NewBankCardAdapter extends StateAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return getCard(position);
+		// The add-card tile after the cards has no card behind it.
+		return position < cards.size() ? getCard(position) : null;
 	}
 
 	@Override
