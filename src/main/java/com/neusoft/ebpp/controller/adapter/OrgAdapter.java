@@ -56,8 +56,8 @@ public class OrgAdapter extends BaseAdapter {
     }
 
     public void setOrgs(List<HashMap<String, String>> orgs) {
-        // Clears the previous list in place; passing the same instance back empties it.
-        if (this.orgs != null && !this.orgs.isEmpty()) {
+        // Clears the previous list in place unless the same instance is passed back.
+        if (this.orgs != null && this.orgs != orgs && !this.orgs.isEmpty()) {
             this.orgs.clear();
         }
 
