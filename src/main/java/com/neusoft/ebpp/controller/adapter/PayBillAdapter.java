@@ -39,8 +39,8 @@ public class PayBillAdapter extends BaseAdapter {
     }
 
     public void setBills(List<BillEntity> bills) {
-        // Clears the previous list in place; passing the same instance back empties it.
-        if (this.bills != null && !this.bills.isEmpty()) {
+        // Clears the previous list in place unless the same instance is passed back.
+        if (this.bills != null && this.bills != bills && !this.bills.isEmpty()) {
             this.bills.clear();
         }
         this.bills = bills;
