@@ -49,9 +49,6 @@ public class TradingRecordAdapter extends BaseAdapter {
 	}
 	
 	public void setOrders(List<OrderEntity> orders){
-		if (this.orders != null && ! this.orders.isEmpty()) {
-			this.orders.clear();
-		}
 		this.orders = orders;
 		notifyDataSetChanged();
 	}
