@@ -67,6 +67,9 @@ public class ExpandableRefreshListView extends ExpandableListView implements
 	 * 初始化头部下拉布局
 	 */
 	private void initHeader() {
+		if (headerView != null) {
+			return;
+		}
 		headerView = (LinearLayout) LayoutInflater.from(getContext()).inflate(
 				R.layout.refresh_list_head, null);
 		DisplayMetrics dm = getResources().getDisplayMetrics();
