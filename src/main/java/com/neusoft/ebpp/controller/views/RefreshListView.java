@@ -59,6 +59,10 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	}
 
 	private void initHeadView() {
+		// Guards against adding a second header when setListeners is called again.
+		if (headView != null) {
+			return;
+		}
 		headView = (LinearLayout) LayoutInflater.from(getContext()).inflate(
 				R.layout.refresh_list_head, null);
 		// 50 dp; a negative top padding of this size keeps the header hidden above the list.
@@ -67,10 +71,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		arrowImage = (ImageView) headView.findViewById(R.id.img_arrow);
 		statusText = (TextView) headView.findViewById(R.id.text_status);
 		progressImage = (ImageView) headView.findViewById(R.id.img_progress);
-		// Guards against adding a second header when setListeners is called again.
-		if (getHeaderViewsCount() == 0) {
-			addHeaderView(headView);
-		}
+		addHeaderView(headView);
 	}
 
 	private void setDragToRefreshState() {
@@ -99,6 +100,9 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	}
 
 	private void initFootView() {
+		if (footView != null) {
+			return;
+		}
 		footView = (RelativeLayout) LayoutInflater.from(getContext()).inflate(
 				R.layout.refresh_list_foot, null);
 		loadMoreButton = (Button) footView.findViewById(R.id.btn_add_more);
