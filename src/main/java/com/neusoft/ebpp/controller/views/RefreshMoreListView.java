@@ -54,6 +54,9 @@ public class RefreshMoreListView extends ListView implements AbsListView.OnScrol
     }
 
     private void initFootView() {
+        // 只有在还没有footer时才添加
+        if (footView != null)
+            return;
         footView = (LinearLayout) LayoutInflater.from(getContext()).inflate(
                 R.layout.refresh_list_foot_more, null);
         // Footer height is 50dp in pixels, for example 100px at density 2.0. A negative bottom
@@ -64,9 +67,7 @@ public class RefreshMoreListView extends ListView implements AbsListView.OnScrol
         statusText = (TextView) footView.findViewById(R.id.text_status);
         progressImage = (ImageView) footView.findViewById(R.id.img_progress);
 
-        // 只有在还没有footer时才添加
-        if (getFooterViewsCount() == 0)
-            addFooterView(footView);
+        addFooterView(footView);
     }
 
     private void setPullState() {
