@@ -194,6 +194,9 @@ public class SwipeListView extends ListView {
                     performItemClick(touchedView,
                             pointToPosition((int) x, (int) y), 0);
                     intercepting = true;
+                    // The list gets a cancel so that its own tap handling does not click again.
+                    event = MotionEvent.obtain(event);
+                    event.setAction(MotionEvent.ACTION_CANCEL);
                 } else {
                     intercepting = false;
                 }
@@ -245,6 +248,7 @@ public class SwipeListView extends ListView {
             }
 
             default: {
+                value = super.dispatchTouchEvent(event);
                 break;
             }
             }
