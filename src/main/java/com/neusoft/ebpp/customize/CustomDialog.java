@@ -79,6 +79,8 @@ public class CustomDialog extends Dialog implements OnClickListener {
 
         negativeButton = (Button) parent.findViewById(R.id.btn_negative);
         negativeButton.setOnClickListener(this);
+
+        parent.findViewById(R.id.img_close).setOnClickListener(this);
     }
 
     /**
