@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import java.math.BigInteger;
+
 /**
  * Restricts an EditText to a number with at most two decimals and, when maxValue is positive, an
  * upper bound; on violation the text before the edit is restored.
@@ -54,18 +56,20 @@ public class DecimalInputWatcher implements TextWatcher {
                 if (strings.length > 0) {
                     // With a bare leading point removed above, strings[0] is the integer part; a
                     // non-digit there throws NumberFormatException.
-                    int integer = Integer.parseInt(strings[0]);
+                    BigInteger integer = new BigInteger(strings[0]);
                     // With decimals the integer part must be strictly below maxValue, e.g. max 100
                     // rejects "100.5" but plain "100" is accepted below.
-                    if (integer >= maxValue) {
-                        editText.setText(previousText);
+                    if (integer.compareTo(BigInteger.valueOf(maxValue)) >= 0) {
+                        String restored = previousText;
+                        editText.setText(restored);
                         // Cursor goes before the last character of the restored text.
-                        editText.setSelection(previousText.length() - 1);
+                        editText.setSelection(Math.max(0, restored.length() - 1));
                     }
                 }
-            } else if (!TextUtils.isEmpty(input) && Integer.parseInt(input) > maxValue) {
-                editText.setText(previousText);
-                editText.setSelection(previousText.length() - 1);
+            } else if (!TextUtils.isEmpty(input) && new BigInteger(input).compareTo(BigInteger.valueOf(maxValue)) > 0) {
+                String restored = previousText;
+                editText.setText(restored);
+                editText.setSelection(Math.max(0, restored.length() - 1));
             }
         }
     }
