@@ -539,7 +539,9 @@ public class PieChartView extends View {
 				this.items.add(new PieSlice(data.get(i).label, data.get(i).value,
 						data.get(i).color, percent, data.get(i).id));
 			}
-			setPieRatio(items.size() - 1);
+			if (!items.isEmpty()) {
+				setPieRatio(items.size() - 1);
+			}
 			cumulativePercents = new float[items.size()];
 			for (int i = 0; i < items.size(); i++) {
 				if (i == 0) {
@@ -548,7 +550,12 @@ public class PieChartView extends View {
 					cumulativePercents[i] = items.get(i).percent+ cumulativePercents[i - 1];
 				}
 			}
-			setCurDownIndex(selectedIndex);
+			if (selectedIndex >= items.size()) {
+				selectedIndex = 0;
+			}
+			if (!items.isEmpty()) {
+				setCurDownIndex(selectedIndex);
+			}
 		}
 	}
 }
