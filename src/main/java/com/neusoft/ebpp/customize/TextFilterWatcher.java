@@ -72,8 +72,12 @@ public class TextFilterWatcher implements TextWatcher {
             }
         }
         lastText = buffer.toString();
+        if (lastText.equals(regularText)) {
+            return;
+        }
+        int cursor = Math.max(0, editText.getSelectionEnd() - (regularText.length() - lastText.length()));
         editText.setText(lastText);
-        // Moves the cursor to the end, because setText would otherwise reset it.
-        editText.setSelection(lastText.length());
+        // Restores the cursor after the kept characters, because setText would otherwise reset it.
+        editText.setSelection(Math.min(cursor, lastText.length()));
     }
 }
