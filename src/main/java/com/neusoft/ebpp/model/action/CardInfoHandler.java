@@ -33,13 +33,16 @@ class CardInfoHandler implements PostRequestListener {
                 parent.handleTokenExpired(parent.context);
             } else {
                 Toast.makeText(parent.context, info.getReturnMessage(), Toast.LENGTH_SHORT).show();
-                // Unlike the success branch, this calls the listener with no null check, so a null
-                // listener throws here.
-                parent.listener.onCardError(info.getReturnMessage());
+                // As in the success branch, the listener is called only when one is set.
+                if (parent.listener != null) {
+                    parent.listener.onCardError(info.getReturnMessage());
+                }
             }
         } else {
             Toast.makeText(parent.context, R.string.request_faild, Toast.LENGTH_LONG).show();
-            parent.listener.onCardError(parent.context.getString(R.string.request_faild));
+            if (parent.listener != null) {
+                parent.listener.onCardError(parent.context.getString(R.string.request_faild));
+            }
         }
         // Reached only if the onCardError calls above do not throw.
         parent.dismissProgress();
