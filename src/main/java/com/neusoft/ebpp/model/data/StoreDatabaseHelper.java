@@ -149,7 +149,7 @@ public class StoreDatabaseHelper
     }
 
     /**
-     * The field is not cleared, so a later getDatabase returns the closed instance.
+     * The field is cleared, so a later getDatabase opens the database again.
      */
     public boolean closeDatabase()
     {
@@ -157,6 +157,7 @@ public class StoreDatabaseHelper
         if (null != database)
         {
             database.close();
+            database = null;
             rv = true;
         }
         return rv;
