@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Each instance opens the database in its constructor. Every method closes both the database and
- * the helper when it finishes, and the write methods reopen them first.
+ * the helper when it finishes, and every method reopens them first.
  */
 public class BillClassDao {
 	private Context context;
@@ -29,10 +29,11 @@ public class BillClassDao {
 	}
 
 	/**
-	 * This read uses the connection opened by the constructor, so it works only if it is the first
-	 * call on this instance. After any earlier method has closed the connection, it fails.
+	 * This read reopens the connection first, so it works even after an earlier method on this
+	 * instance has closed the connection.
 	 */
 	public List<BillClassEntity> getAll() {
+		database = databaseHelper.getWritableDatabase();
 		List<BillClassEntity> result = new ArrayList<BillClassEntity>();
 		Cursor cursor;
 		try {
@@ -104,10 +105,11 @@ public class BillClassDao {
 	}
 
 	/**
-	 * Returns the current user's rows with the most recently updated first. Like getAll, it relies
-	 * on the connection from the constructor.
+	 * Returns the current user's rows with the most recently updated first. Like getAll, it reopens
+	 * the connection first.
 	 */
 	public List<BillClassEntity> getByUser() {
+		database = databaseHelper.getWritableDatabase();
 		List<BillClassEntity> result = new ArrayList<BillClassEntity>();
 		Cursor cursor;
 		try {
