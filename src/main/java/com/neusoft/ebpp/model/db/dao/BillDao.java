@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * Same lifecycle as the other DAOs: the constructor opens the connection and every method closes
- * it. The read methods do not reopen it, so only the first read on an instance succeeds.
+ * it. getAll, getByBillNoAndOrg and getByOrgAndBarcode do not reopen it, so they succeed only as
+ * the first call on an instance.
  */
 public class BillDao {
 	private Context context;
@@ -55,6 +56,7 @@ public class BillDao {
 	 */
 	public List<BillEntity> getByBillNo(String accountId) {
 		List<BillEntity> result = new ArrayList<BillEntity>();
+		database = databaseHelper.getWritableDatabase();
 		Cursor cursor;
 		try {
 			cursor = database.query("t_bill", null,
@@ -182,6 +184,7 @@ public class BillDao {
 	 */
 	public List<HashMap<String, String>> getOrgsByBillNo(String billNo) {
 		List<HashMap<String, String>> result = new ArrayList<HashMap<String, String>>();
+		database = databaseHelper.getWritableDatabase();
 		Cursor cursor;
 		try {
 			String sql = "SELECT DISTINCT bill_org,bill_org_name,product_id FROM t_bill WHERE bill_no=? ";
@@ -260,6 +263,7 @@ public class BillDao {
 
 	public List<HashMap<String, String>> getOrgsByBarcode(String barcode) {
 		List<HashMap<String, String>> result = new ArrayList<HashMap<String, String>>();
+		database = databaseHelper.getWritableDatabase();
 		Cursor cursor;
 		try {
 			String sql = "SELECT DISTINCT bill_org,bill_org_name,product_id FROM t_bill WHERE bill_barcode=? ";
