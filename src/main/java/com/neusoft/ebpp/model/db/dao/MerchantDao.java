@@ -40,11 +40,12 @@ public class MerchantDao {
 		try {
 			ContentValues cvVersion = new ContentValues();
 			cvVersion.put("version", version);
-			// A null where clause updates every row; if the table is empty nothing is written,
-			// since this never inserts.
+			// A null where clause updates every row; if the table is empty a new row is inserted.
 			int vresult = database.update("FFT_HYDRA_VERSION", cvVersion, null, null);
 			if (vresult > 0) {
 				LogUtils.log("update Version:" + version);
+			} else {
+				LogUtils.log("insert Version:" + database.insert("FFT_HYDRA_VERSION", null, cvVersion));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
