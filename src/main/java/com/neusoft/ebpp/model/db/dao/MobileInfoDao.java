@@ -71,7 +71,7 @@ public class MobileInfoDao {
 
 	/**
 	 * Inserts only when a matching row was deleted, so a mobile number with no existing row is
-	 * never added. insertValues closes the connection itself. An exception also returns true.
+	 * never added. insertValues closes the connection itself. An exception returns false.
 	 */
 	public boolean replaceByMobile(MobileInfoEntity info) {
 		boolean result = false;
@@ -87,7 +87,7 @@ public class MobileInfoDao {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			result = true;
+			result = false;
 		} finally {
 			database.close();
 			databaseHelper.close();
