@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The constructor opens the connection and every method closes it. Only the write method reopens
- * it.
+ * The constructor opens the connection and every method closes it. The write method and getByUser
+ * reopen it.
  */
 public class OrderDao {
 	private Context context;
@@ -49,8 +49,8 @@ public class OrderDao {
 	}
 
 	/**
-	 * Replaces the current user's orders atomically. Errors are swallowed, and the method always
-	 * returns true.
+	 * Replaces the current user's orders atomically. Errors are swallowed, and the method returns
+	 * false if the replacement fails.
 	 */
 	public boolean replaceAll(List<OrderEntity> newOrderList) {
 		database = databaseHelper.getWritableDatabase();
@@ -69,6 +69,7 @@ public class OrderDao {
 			database.setTransactionSuccessful();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			database.endTransaction();
 			database.close();
@@ -84,6 +85,7 @@ public class OrderDao {
 	public List<OrderEntity> getByUser() {
 		List<OrderEntity> result = new ArrayList<OrderEntity>();
 		Cursor cursor;
+		database = databaseHelper.getWritableDatabase();
 		try {
 			cursor = database.query("t_order", null,
 					"user_id=? ",
