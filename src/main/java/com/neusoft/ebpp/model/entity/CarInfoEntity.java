@@ -38,7 +38,9 @@ public class CarInfoEntity  implements ListItem {
 	 */
 	public void loadFromCursor(Cursor cursor) {
 		int count = cursor != null ? cursor.getCount() : 0;
-		cursor.moveToFirst();
+		if (count == 0 || !cursor.moveToFirst()) {
+			return;
+		}
 		this.abbr = cursor.getString(cursor.getColumnIndex("abbr"));
 		this.city = cursor.getString(cursor.getColumnIndex("city"));
 		this.cityCode = cursor.getString(cursor.getColumnIndex("cityCode"));
