@@ -3,6 +3,7 @@ package com.neusoft.ebpp.model.entity;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.neusoft.ebpp.model.net.ListItem;
 import com.neusoft.ebpp.utils.JsonUtils;
@@ -90,6 +91,38 @@ public class MerchantEntity implements ListItem {
 		dest.writeString(versionNo);
 
 	}
+
+	public static final Parcelable.Creator<MerchantEntity> CREATOR = new Parcelable.Creator<MerchantEntity>() {
+		@Override
+		public MerchantEntity createFromParcel(Parcel source) {
+			MerchantEntity entity = new MerchantEntity();
+			entity.merchantId = source.readString();
+			entity.merchant = source.readString();
+			entity.merchantName = source.readString();
+			entity.shopName = source.readString();
+			entity.address = source.readString();
+			entity.areaCode = source.readString();
+			entity.areaName = source.readString();
+			entity.industryCode = source.readString();
+			entity.industryName = source.readString();
+			entity.longitude = source.readString();
+			entity.latitude = source.readString();
+			entity.phone = source.readString();
+			entity.remark1 = source.readString();
+			entity.remark2 = source.readString();
+			entity.createTime = source.readString();
+			entity.updateTime = source.readString();
+			entity.serialNo = source.readString();
+			entity.operation = source.readString();
+			entity.versionNo = source.readString();
+			return entity;
+		}
+
+		@Override
+		public MerchantEntity[] newArray(int size) {
+			return new MerchantEntity[size];
+		}
+	};
 
 	@Override
 	public ContentValues toContentValues() {
