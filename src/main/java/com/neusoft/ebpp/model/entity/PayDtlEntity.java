@@ -3,6 +3,7 @@ package com.neusoft.ebpp.model.entity;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.neusoft.ebpp.model.net.ListItem;
 import com.neusoft.ebpp.utils.JsonUtils;
@@ -162,6 +163,28 @@ public class PayDtlEntity implements ListItem
         p1.writeString(this.cardName);
         p1.writeString(this.cardType);
     }
+
+    public static final Parcelable.Creator<PayDtlEntity> CREATOR = new Parcelable.Creator<PayDtlEntity>()
+    {
+        @Override
+        public PayDtlEntity createFromParcel(Parcel in)
+        {
+            PayDtlEntity e = new PayDtlEntity();
+            e.payTool = in.readString();
+            e.payAcctNo = in.readString();
+            e.issueCode = in.readString();
+            e.issueName = in.readString();
+            e.cardName = in.readString();
+            e.cardType = in.readString();
+            return e;
+        }
+
+        @Override
+        public PayDtlEntity[] newArray(int size)
+        {
+            return new PayDtlEntity[size];
+        }
+    };
 
     /**
      * @return the cardName
