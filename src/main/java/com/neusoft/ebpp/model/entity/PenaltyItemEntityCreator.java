@@ -8,13 +8,14 @@ import android.os.Parcelable;
  */
 class PenaltyItemEntityCreator implements Parcelable.Creator {
     /**
-     * The thirteen strings are read in the order PenaltyItemEntity writes them; both sides must
+     * The fourteen strings are read in the order PenaltyItemEntity writes them; both sides must
      * change together or the later fields shift.
      */
     public PenaltyItemEntity createEntity(Parcel source) {
         PenaltyItemEntity entity = new PenaltyItemEntity();
         entity.setId(source.readString());
         entity.setPrice(source.readString());
+        entity.setCharge(source.readString());
         entity.setProductName(source.readString());
         entity.setPlate(source.readString());
         entity.setViolationTime(source.readString());
