@@ -3,6 +3,7 @@ package com.neusoft.ebpp.model.entity;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.neusoft.ebpp.model.net.ListItem;
 import com.neusoft.ebpp.utils.JsonUtils;
@@ -215,8 +216,7 @@ public class PrepaidBillEntity implements ListItem
     }
 
     /**
-     * The field order must match the reading side of any Parcelable creator for this class. Note
-     * that no CREATOR field is declared in this class.
+     * The field order must match the reading side of the CREATOR field declared in this class.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags)
@@ -232,6 +232,32 @@ public class PrepaidBillEntity implements ListItem
         dest.writeString(addTime);
         dest.writeString(updTime);
     }
+
+    public static final Parcelable.Creator<PrepaidBillEntity> CREATOR = new Parcelable.Creator<PrepaidBillEntity>()
+    {
+        @Override
+        public PrepaidBillEntity createFromParcel(Parcel source)
+        {
+            PrepaidBillEntity entity = new PrepaidBillEntity();
+            entity.billId = source.readString();
+            entity.productId = source.readString();
+            entity.billOrg = source.readString();
+            entity.billOrgName = source.readString();
+            entity.billNo = source.readString();
+            entity.billAmt = source.readString();
+            entity.userId = source.readString();
+            entity.status = source.readString();
+            entity.addTime = source.readString();
+            entity.updTime = source.readString();
+            return entity;
+        }
+
+        @Override
+        public PrepaidBillEntity[] newArray(int size)
+        {
+            return new PrepaidBillEntity[size];
+        }
+    };
 
     
 
