@@ -99,9 +99,11 @@ public class TipsEntity implements ListItem
     }
 
     /**
-     * Android looks up a static field named exactly CREATOR when unparceling. This field is named
-     * CRETOR.
+     * Android looks up a static field named exactly CREATOR when unparceling. CRETOR is kept and
+     * CREATOR shares its instance.
      */
     public static final Parcelable.Creator<TipsEntity> CRETOR = new TipsEntityCreator();
+
+    public static final Parcelable.Creator<TipsEntity> CREATOR = CRETOR;
 
 }
