@@ -3,6 +3,7 @@ package com.neusoft.ebpp.model.entity;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.neusoft.ebpp.model.net.ListItem;
 import com.neusoft.ebpp.utils.JsonUtils;
@@ -140,6 +141,27 @@ public class TradeDtlEntity implements ListItem
 		dest.writeParcelable(this.payDtl, PARCELABLE_WRITE_RETURN_VALUE);
 		dest.writeParcelable(this.mobileRechargeBill, PARCELABLE_WRITE_RETURN_VALUE);
 	}
+
+	public static final Parcelable.Creator<TradeDtlEntity> CREATOR = new Parcelable.Creator<TradeDtlEntity>()
+	{
+		@Override
+		public TradeDtlEntity createFromParcel(Parcel source)
+		{
+			TradeDtlEntity entity = new TradeDtlEntity();
+			entity.order = source.readParcelable(OrderEntity.class.getClassLoader());
+			entity.postpaidBill = source.readParcelable(BillEntity.class.getClassLoader());
+			entity.prepaidBill = source.readParcelable(PrepaidBillEntity.class.getClassLoader());
+			entity.payDtl = source.readParcelable(PayDtlEntity.class.getClassLoader());
+			entity.mobileRechargeBill = source.readParcelable(MobileRechargeBill.class.getClassLoader());
+			return entity;
+		}
+
+		@Override
+		public TradeDtlEntity[] newArray(int size)
+		{
+			return new TradeDtlEntity[size];
+		}
+	};
 
 	@Override
 	public String toString()
