@@ -11,6 +11,7 @@ import com.neusoft.ebpp.utils.AppUtils;
 import com.neusoft.ebpp.utils.LogUtils;
 
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 import java.util.TreeMap;
 
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public class BillByBarcodeTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object... params) {
         // The arguments are positional Strings: timestamp, token, productId, billOrg, barcode.
-        return sendRequest((String[]) params);
+        return sendRequest(Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override
