@@ -8,6 +8,7 @@ import com.neusoft.ebpp.model.net.JsonResponse;
 import com.neusoft.ebpp.utils.AppUtils;
 import com.neusoft.ebpp.utils.LogUtils;
 
+import java.util.Arrays;
 import java.util.TreeMap;
 
 import org.json.JSONObject;
@@ -29,7 +30,7 @@ public class CreditCardBillOrderTask extends AsyncTask {
     protected Object doInBackground(Object... params) {
         // The arguments are positional Strings: timestamp, token, cardNo, refundAmt, loginName,
         // userRealName, bankCode, remindDate, mobile. Nine are required.
-        return sendRequest((String[]) params);
+        return sendRequest(Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override
