@@ -8,6 +8,7 @@ import com.neusoft.ebpp.model.net.JsonResponse;
 import com.neusoft.ebpp.utils.AppUtils;
 import com.neusoft.ebpp.utils.LogUtils;
 
+import java.util.Arrays;
 import java.util.TreeMap;
 
 import org.json.JSONObject;
@@ -30,7 +31,7 @@ public class FindPwdTask extends AsyncTask {
     protected Object doInBackground(Object... params) {
         // The arguments are positional Strings: timestamp, loginName, newPwd, valcode. There is no
         // token, unlike the other tasks.
-        return sendRequest((String[]) params);
+        return sendRequest(Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override
