@@ -45,7 +45,7 @@ public class PostRequestTask extends AsyncTask<TreeMap<String, String>, Void, Js
     protected JsonResponse sendRequest(TreeMap<String, String>... params) {
         TreeMap<String, String> requestMap;
         // With no map passed, only timestamp and token are sent.
-        if (params == null) {
+        if (params == null || params.length == 0) {
             requestMap = new TreeMap<String, String>();
         } else {
             // The caller's map is modified in place by the puts below.
