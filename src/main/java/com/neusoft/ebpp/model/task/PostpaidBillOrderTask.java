@@ -8,6 +8,7 @@ import com.neusoft.ebpp.model.net.JsonResponse;
 import com.neusoft.ebpp.utils.AppUtils;
 import com.neusoft.ebpp.utils.LogUtils;
 
+import java.util.Arrays;
 import java.util.TreeMap;
 
 import org.json.JSONObject;
@@ -29,7 +30,7 @@ public class PostpaidBillOrderTask extends AsyncTask {
     protected Object doInBackground(Object... params) {
         // Fourteen positional Strings are required, from timestamp at index 0 to billNoTitle at
         // index 13. Any missing index throws before the request.
-        return sendRequest((String[]) params);
+        return sendRequest(Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override
