@@ -57,13 +57,14 @@ public class UrlRouter {
                 pagStr = new String[] { pagTail.substring(0, i),   pagTail.substring(i + 1) };
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             String[] params = pagStr [1].split(paramSeparator);
             Intent localIntent = new Intent();
             localIntent.setClassName(context, pagStr [0]);
             for (int i = 0; i < params.length; i++) {
                 String [] kv = params[i].split(keyValueSeparator);
-                localIntent.putExtra(kv[0], kv[1]);
+                localIntent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
             }
             context.startActivity(localIntent);
         }
