@@ -374,8 +374,8 @@ public class DealQueryActivity extends BaseActivity {
 		BillOrganization billOrganization = null;
 		billOrganizations = dataService.queryBillOrganizations(billTypeCode, null, true, false,
 				false);
-		// An empty or null result leaves the previous organization adapter and lists in place. The
-		// spinner then still shows organizations for the earlier bill type.
+		// An empty or null result empties the organization adapter and lists and clears the
+		// selected organization code, so nothing from the earlier bill type remains.
 		if (billOrganizations != null && !billOrganizations.isEmpty()) {
 			billOrganizationCodes = new ArrayList<String>();
 			billOrganizationNames = new ArrayList<String>();
@@ -397,6 +397,12 @@ public class DealQueryActivity extends BaseActivity {
 			// refer to the new code list.
 			billOrganizationSpinner
 					.setOnItemSelectedListener(new BillOrgSelectListener(this));
+		} else {
+			billOrganizationCodes = new ArrayList<String>();
+			billOrganizationNames = new ArrayList<String>();
+			billOrganizationCode = null;
+			billOrganizationSpinner.setAdapter(new ArrayAdapter<String>(this,
+					R.layout.spinner_text, billOrganizationNames));
 		}
 	}
 
