@@ -199,6 +199,8 @@ public class StoreQueryActivity extends BaseActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK)
+			return super.onKeyDown(keyCode, event);
 		Intent intent = new Intent();
 		intent.setClass(StoreQueryActivity.this, AccountManagerActivity.class);
 		startActivity(intent);
@@ -313,8 +315,8 @@ public class StoreQueryActivity extends BaseActivity implements
 
 					i++) {
 						// Every field is required: a seller missing any key throws, the rest of
-						// the page is skipped, and sellers already added stay in the list without
-						// the adapter being notified.
+						// the page is skipped, and sellers already added stay in the list; the
+						// adapter is still notified.
 						JSONObject sellerObj = (JSONObject) sellersList.get(i);
 						StoreInfo storeInfo = new StoreInfo();
 						// storeId (Integer.类型)：商户的内部编号 ；
@@ -339,6 +341,7 @@ public class StoreQueryActivity extends BaseActivity implements
 				adapter.notifyDataSetChanged();
 
 			} catch (JSONException e) {
+				adapter.notifyDataSetChanged();
 				Log.e(logTag, "Json parse error");
 				e.printStackTrace();
 			}
