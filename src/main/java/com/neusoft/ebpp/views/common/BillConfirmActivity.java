@@ -221,7 +221,7 @@ public class BillConfirmActivity extends BaseActivity {
                             // An empty source is treated like a barcode flow and goes to the home
                             // screen.
                             cls = HomeActivity.class;
-                        } else if (source.endsWith("recharge")) {
+                        } else if (source != null && source.endsWith("recharge")) {
                             cls = RechargeActivity.class;
                         }
                         if (cls != null) {
