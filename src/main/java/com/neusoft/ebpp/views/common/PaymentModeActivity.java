@@ -655,9 +655,9 @@ public class PaymentModeActivity extends BaseActivity {
 		payRequest.setErrorMessage(errorMessage);
 		payRequest.setClientId(clientId);
 		payRequest.setChannelCode(channelCode);
-		// The "barcodePay " value ends in a space, unlike the "barcodePay" name in
+		// The "barcodePay" value matches the "barcodePay" name in
 		// buildPayRequest; the same holds for the two methods below.
-		String serviceName = url.endsWith("barcode") ? "barcodePay " : "searchPay";
+		String serviceName = url.endsWith("barcode") ? "barcodePay" : "searchPay";
 		payRequest.setServiceName(serviceName);
 	}
 	
@@ -673,7 +673,7 @@ public class PaymentModeActivity extends BaseActivity {
 		tnRequest.setErrorMessage(errorMessage);
 		tnRequest.setClientId(clientId);
 		tnRequest.setChannelCode(channelCode);
-		String serviceName = url.endsWith("barcode") ? "barcodePay " : "searchPay";
+		String serviceName = url.endsWith("barcode") ? "barcodePay" : "searchPay";
 		tnRequest.setServiceName(serviceName);
 	}
 	
@@ -689,7 +689,7 @@ public class PaymentModeActivity extends BaseActivity {
 		orderNoRequest.setErrorMessage(errorMessage);
 		orderNoRequest.setClientId(clientId);
 		orderNoRequest.setChannelCode(channelCode);
-		String serviceName = url.endsWith("barcode") ? "barcodePay " : "searchPay";
+		String serviceName = url.endsWith("barcode") ? "barcodePay" : "searchPay";
 		orderNoRequest.setServiceName(serviceName);
 	}
 	
