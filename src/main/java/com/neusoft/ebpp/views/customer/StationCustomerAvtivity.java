@@ -96,7 +96,9 @@ public class StationCustomerAvtivity extends BaseActivity {
     	super.onResume();
     	savedStations=localStations.loadSelection();
     	selectStation(savedStations, "province", provinceSpinner, provinceNames);
-    	selectStation(savedStations, "city", citySpinner, cityNames);
+    	if (cityNames != null) {
+    		selectStation(savedStations, "city", citySpinner, cityNames);
+    	}
     }  
 
     
