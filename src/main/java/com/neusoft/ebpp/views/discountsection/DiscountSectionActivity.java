@@ -191,6 +191,7 @@ public class DiscountSectionActivity extends BaseActivity implements AdLoadListe
 		// handler is created on the main thread in onCreate; onRefresh and onLoadMore rely on it
 		// being set.
 		handler = new Handler();
+		dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
 		TextView titleView = (TextView) findViewById(R.id.text);
 		titleView.setText(R.string.discount_section);
 		loadDiscounts();// 调用展示最新折扣方法
