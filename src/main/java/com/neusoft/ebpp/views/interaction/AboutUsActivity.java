@@ -105,8 +105,10 @@ public class AboutUsActivity extends BaseActivity {
 							}
 						} else {
 							// If the result code is set but not the success code, errorCode is
-							// trimmed, so a null errorCode here throws.
-							ToastUtil.show(errorCode.trim(), AppConfig.currentActivity);
+							// trimmed and shown when it is present.
+							if (errorCode != null) {
+								ToastUtil.show(errorCode.trim(), AppConfig.currentActivity);
+							}
 						}
 					}
 				}
