@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class PicSelect extends Activity {
@@ -48,11 +49,14 @@ public class PicSelect extends Activity {
 					// 获得被选择的图片的路径
 					originalUri = data.getData();
 					imageStream = resolver.openInputStream(Uri.parse(originalUri.toString()));
-					// available() may report fewer bytes than the whole image, and a single read
-					// may fill only part of the buffer.
-					byte[] buffer = new byte[imageStream.available()];
-					imageStream.read(buffer);
-					imageBytes = buffer;
+					// The stream is read until its end, so the whole image is kept.
+					ByteArrayOutputStream out = new ByteArrayOutputStream();
+					byte[] buffer = new byte[4096];
+					int n;
+					while ((n = imageStream.read(buffer)) != -1) {
+						out.write(buffer, 0, n);
+					}
+					imageBytes = out.toByteArray();
 					// 共享选择的图片的流
 					PicStreamHolder.stream = imageStream;
 
