@@ -143,7 +143,7 @@ public class SinaShareActivity extends BaseActivity {
 			try {
 				// The size is divided by 1000, not 1024: for example, 1,500,000 bytes gives 1500,
 				// which is over the limit of 1000.
-				if (new FileInputStream(file).available() / 1000 > 1000) {
+				if (picturePath.length() > 0 && new FileInputStream(file).available() / 1000 > 1000) {
 					Dialog dialog = new Dialog(AppConfig.currentActivity,
 							android.R.style.Theme_Translucent_NoTitleBar);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -161,7 +161,8 @@ public class SinaShareActivity extends BaseActivity {
 				} else {
 					try {
 						WeiboManager.share(activity, activity.weiboManager.getAccessToken().getToken(),
-								activity.weiboManager.getAccessToken().getSecret(), content, picturePath);
+								activity.weiboManager.getAccessToken().getSecret(), content,
+								picturePath.length() > 0 ? picturePath : null);
 						activity.startActivity(new Intent(activity, ShareActivity.class));
 					} catch (WeiboShareException e) {
 						e.printStackTrace();
