@@ -344,8 +344,8 @@ public class BillAddActivity extends BaseActivity {
                     mobileText.setText("<" + phoneCheckResponse.getCarrier() + ">" + "<"
                             + phoneCheckResponse.getLocation() + ">");
                     // Only these three carrier names set an operator code and mark the phone
-                    // valid. Any other carrier is still displayed, but phoneValid and operatorCode
-                    // keep their earlier values.
+                    // valid. Any other carrier is still displayed, but the phone is marked
+                    // invalid.
                     if ("中国移动".equals(phoneCheckResponse.getCarrier())) {
                         operatorCode = mobileOperatorCode;
                         phoneValid = true;
@@ -355,6 +355,8 @@ public class BillAddActivity extends BaseActivity {
                     } else if ("中国联通".equals(phoneCheckResponse.getCarrier())) {
                         operatorCode = unicomOperatorCode;
                         phoneValid = true;
+                    } else {
+                        phoneValid = false;
                     }
 
                 }
