@@ -212,7 +212,10 @@ public class BillManageActivity extends BaseActivity {
     /** 按键时，返回到我的账单首页 */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, not only back, opens the bill home screen and is consumed.
+        // The back key opens the bill home screen and is consumed; other keys get the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         Intent intentMain = new Intent(BillManageActivity.this,
                 MyBillActivity.class);
         startActivity(intentMain);
