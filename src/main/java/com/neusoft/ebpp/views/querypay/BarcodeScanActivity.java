@@ -39,6 +39,8 @@ public class BarcodeScanActivity extends BaseActivity {
 	
 	private StringBuffer formattedResult;
 	
+	private android.graphics.drawable.Drawable defaultScanBackground;
+	
 	// 打开扫描界面，结果在 onActivityResult 中返回
 	static void startCapture(BarcodeScanActivity activity) {
 		Intent intent = new Intent();
@@ -156,6 +158,7 @@ public class BarcodeScanActivity extends BaseActivity {
 		app = (EBPPApplication) getApplication();
 		app.addActivity(this);
 		scanButton = (Button)findViewById(R.id.scannerbtn);
+		defaultScanBackground = scanButton.getBackground();
 		scanButton.setOnClickListener(new ScanButtonClickListener(this));
 		resultText = (TextView)findViewById(R.id.resultnum);
 		nextButton = (Button) findViewById(R.id.nextbtn);
@@ -179,6 +182,7 @@ public class BarcodeScanActivity extends BaseActivity {
 		// event is consumed.
 		case KeyEvent.KEYCODE_BACK:
 			if (CaptureActivity.scannedBitmap != null && !CaptureActivity.scannedBitmap.isRecycled()) {
+				scanButton.setBackgroundDrawable(defaultScanBackground);
 				CaptureActivity.scannedBitmap.recycle();
 			}
 			Intent intent = new Intent(this, HomePageActivity.class);
