@@ -213,7 +213,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
     scannedBitmap = barcode;
     
     ResultPoint[] points = result.getResultPoints();
-    if (points != null && points.length > 0) {
+    if (scannedBitmap != null && points != null && points.length > 0) {
     	Canvas canvas = new Canvas(scannedBitmap);
      
     	Paint paint = new Paint();
