@@ -208,7 +208,7 @@ public class QueryWaterRateActivity extends BaseActivity {
             // stored account name is filled into the account field.
             if ("billmanager".equals(fromPage)) { // 选中账户对应的收费单位
                 selectMatchingItem(unitId, chargeOrgSpinner,
-                        chargeOrgNames);
+                        orgCodes);
                 loadQueryWays();
                 accountNumberEdit.setText(accountName);
             }
@@ -697,7 +697,7 @@ public class QueryWaterRateActivity extends BaseActivity {
             // 客户没有此业务
             if (openedFlag == null) {
 
-                final Dialog dlg = new Dialog(AppConfig.context,
+                final Dialog dlg = new Dialog(QueryWaterRateActivity.this,
                         android.R.style.Theme_Translucent_NoTitleBar);
                 dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dlg.setContentView(R.layout.dialog_ok);
