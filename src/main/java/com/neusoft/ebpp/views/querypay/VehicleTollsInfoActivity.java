@@ -306,7 +306,7 @@ public class VehicleTollsInfoActivity extends BaseActivity {
     	secondMonths = monthsBetween(paidUntilDate,selectedDate)+1;
     	if(firstMonths<0){
     		firstMonths = 0;
-    		secondMonths = monthsBetween(startDate,currentDate)+1;
+    		secondMonths = monthsBetween(startDate,selectedDate)+1;
     	}else if(secondMonths<0){
     		firstMonths = monthsBetween(startDate,selectedDate);
     		secondMonths = 0;
@@ -354,8 +354,8 @@ public class VehicleTollsInfoActivity extends BaseActivity {
 		}else{
 			
 	        periodText = periodText_first + "~" + currentYear +"年" + currentMonth + "月"; //缴纳期间
-	        // Here the month is not padded, so March gives "20123".
-	        yearMonthCode = currentYear + currentMonth; //年月的编号
+	        // Pads a one-digit month, so March gives "201203".
+	        yearMonthCode = currentYear + (currentMonth.length() == 1 ? "0" : "") + currentMonth; //年月的编号
 	        dt = currentDate;
 		}
 		return dt;
@@ -407,9 +407,8 @@ public class VehicleTollsInfoActivity extends BaseActivity {
         @Override
         public void onClick(View arg0) {
         	tollInfo.setEndDate(getSelectedDate());
-        	// Counts the months from paid-until through the current month inclusive, then adds one
-        	// more.
-        	tollInfo.setMonths(monthsBetween(paidUntilDate,currentDate)+1+1);
+        	// Uses the same month count as the billed total.
+        	tollInfo.setMonths(firstMonths+secondMonths);
         	tollInfo.setFeePeriod(Utils.getPeriod(tollInfo.getUntilDate(), yearMonthCode));
             Intent intent = new Intent(getApplicationContext(), VehicleTollsDeliverActivity.class);
             intent.putExtra("tollSearchResponse", tollSearchResponse);
@@ -453,9 +452,9 @@ public class VehicleTollsInfoActivity extends BaseActivity {
 		@Override
         public void onClick(View arg0) {
 			if(upDateButton.isChecked()){
-				nextButton.setClickable(true);
+				nextButton.setClickable(!"01".equals(tollInfo.getPaymentStatus()));
 			}else if(downDateButton.isChecked()){
-				nextButton.setClickable(true);			
+				nextButton.setClickable(!"01".equals(tollInfo.getPaymentStatus()));			
 			}
 	        
         }
@@ -469,7 +468,7 @@ public class VehicleTollsInfoActivity extends BaseActivity {
 				nextButton.setClickable(false);
 				nextButton.setBackgroundResource(R.drawable.btn_bg_click);
 			}else if(downDateButton.isChecked()){
-				nextButton.setClickable(true);
+				nextButton.setClickable(!"01".equals(tollInfo.getPaymentStatus()));
 			}
 	        
         }
@@ -485,13 +484,15 @@ public class VehicleTollsInfoActivity extends BaseActivity {
 			String dateString = untilDateButton.getText().toString();
 			Date afterDate = new Date();
 	        try {
-		        afterDate = dateFormat.parse(dateString);
+		        afterDate = dateFormat.parse(dateString.replace("-", ""));
 	        } catch (ParseException e) {
 		        e.printStackTrace();
 	        }
+			// Must run before the check and before the total is shown, because totalFeeText is set
+			// only here.
+			recalculateFees();
 			// Payment is blocked when no current-fee months remain or the picked month is before
-			// paid-until. This check uses the secondMonths value from before recalculateFees runs
-			// below.
+			// paid-until.
 			if((secondMonths == 0)||(afterDate.before(paidUntilDate))){
 				nextButton.setClickable(false);
 				nextButton.setBackgroundResource(R.drawable.btn_bg_click);
@@ -499,8 +500,6 @@ public class VehicleTollsInfoActivity extends BaseActivity {
 				nextButton.setClickable(true);  
 				nextButton.setBackgroundResource(R.drawable.btn_bg);
 			}
-			// Must run before the total is shown, because totalFeeText is set only here.
-			recalculateFees();
 			payMoneyText.setText(totalFeeText+"元");
         }
 
