@@ -455,7 +455,6 @@ public class MobileActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// requestWindowFeature must come before setContentView, which is why the title is removed
 		// before the layout is inflated.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
