@@ -517,8 +517,12 @@ public class AccountPayConfirmActivity extends Activity {
 		else{
 		// The config value is in seconds and the timer takes milliseconds. For example, "60" gives
 		// 60 * 1000 = 60000 ms.
-		this.countDownTimer = new SmsCountDownTimer(this, Integer.valueOf(maxTime) * 1000);
-		this.countDownTimer.start();
+		try {
+			this.countDownTimer = new SmsCountDownTimer(this, Integer.valueOf(maxTime) * 1000);
+			this.countDownTimer.start();
+		} catch (NumberFormatException e) {
+			// A non-numeric countdown length starts no timer.
+		}
 		}
 		
 		TextView t11 = new TextView(this.context);
