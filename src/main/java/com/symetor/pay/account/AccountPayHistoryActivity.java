@@ -75,6 +75,7 @@ public class AccountPayHistoryActivity extends Activity {
     	    	    // placeholderShown is cleared before the loop and set again below only if
     	    	    // loading fails, so it stays false after a clean load.
     	    	    placeholderShown = false;  // 刷新并加载账户.
+    	    	    loadFailed = false;
     	    	    while (it.hasNext()) {
     	    	    	AccountRecord record = (AccountRecord)it.next();
     	    	    	try {
@@ -89,9 +90,8 @@ public class AccountPayHistoryActivity extends Activity {
     	    	    		loadFailed = true;  // 加载记录失败. (record无效)
     	    	    	}
     	    	    }
-                    // loadFailed is a field that is never reset, so once one record has thrown,
-                    // every later refresh also takes this branch and deletes whatever records the
-                    // store then holds.
+                    // loadFailed is cleared before the loop, so this branch is taken only when a
+                    // record threw during this refresh.
                     if (loadFailed) {
                     	placeholderShown = true;  // 加载账户失败, 展开空白占位列表.
                     	// A single unreadable record causes every stored record to be removed, the
