@@ -3,6 +3,7 @@ package com.neusoft.ebpp.model.entity;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.neusoft.ebpp.model.net.ListItem;
 import com.neusoft.ebpp.utils.JsonUtils;
@@ -358,7 +359,7 @@ public class MobileRechargeBill implements ListItem {
 
 	/**
 	 * Seventeen strings, in field declaration order. Any code that reads a bill back from a Parcel
-	 * must read them in this same order. No CREATOR is declared in this class.
+	 * must read them in this same order, as CREATOR below does.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int arg1) {
@@ -380,5 +381,35 @@ public class MobileRechargeBill implements ListItem {
 		dest.writeString(rechargeFinishTime);
 		dest.writeString(rechargeRequestTime);
 	}
+
+	public static final Parcelable.Creator<MobileRechargeBill> CREATOR = new Parcelable.Creator<MobileRechargeBill>() {
+		@Override
+		public MobileRechargeBill createFromParcel(Parcel source) {
+			MobileRechargeBill bill = new MobileRechargeBill();
+			bill.orderId = source.readString();
+			bill.rechargeRequestId = source.readString();
+			bill.productId = source.readString();
+			bill.provinceName = source.readString();
+			bill.provinceId = source.readString();
+			bill.areaCode = source.readString();
+			bill.ispName = source.readString();
+			bill.mobile = source.readString();
+			bill.rechargeAmount = source.readString();
+			bill.rechargeFee = source.readString();
+			bill.rechargeStatus = source.readString();
+			bill.payState = source.readString();
+			bill.userId = source.readString();
+			bill.prodDefineId = source.readString();
+			bill.providerCode = source.readString();
+			bill.rechargeFinishTime = source.readString();
+			bill.rechargeRequestTime = source.readString();
+			return bill;
+		}
+
+		@Override
+		public MobileRechargeBill[] newArray(int size) {
+			return new MobileRechargeBill[size];
+		}
+	};
 
 }
