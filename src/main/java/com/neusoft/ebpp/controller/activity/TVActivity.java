@@ -131,10 +131,12 @@ public class TVActivity extends TitleBarActivity {
             scanLayout.setVisibility(View.GONE);
         }
         
-        // The item length must be numeric text; parseInt throws on empty or non-numeric values, so
-        // the empty check on the next branch is reached only after this parse has already
-        // succeeded.
-        maxLength = Integer.parseInt(selectedItem.getItemLength());
+        // An empty or non-numeric length leaves the length and input rules as they were.
+        try {
+            maxLength = Integer.parseInt(selectedItem.getItemLength());
+        } catch (NumberFormatException e) {
+            return;
+        }
         
         // Type "2" accepts free text up to maxLength; other types take digits only, with a plain
         // length filter.
@@ -212,6 +214,9 @@ public class TVActivity extends TitleBarActivity {
             if (null != org) {
                 SearchItemDao searchItemDao = new SearchItemDao(TVActivity.this);
                 searchItems = searchItemDao.queryByProductAndOrg(org.getProductId(), org.getOrgId());
+                if (searchItems == null || searchItems.isEmpty()) {
+                    return;
+                }
                 int tmpSize = searchItems.size();
                 for (int j = 0; j < tmpSize; j++) {
                     SearchItemEntity si = searchItems.get(j);
