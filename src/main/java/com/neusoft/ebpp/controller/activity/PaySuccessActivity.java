@@ -95,6 +95,9 @@ public class PaySuccessActivity extends TitleBarActivity {
       contentText1.setText(order.getOrderId());
       String productId = order.getProductId();
       // 只保留"/"之前的部分
+      if (billNoTitle == null) {
+        billNoTitle = "";
+      }
       if (billNoTitle.contains("/")) {
         String[] billNoTitleArray = billNoTitle.split("/");
         if (billNoTitleArray.length > 0) {
@@ -198,14 +201,13 @@ public class PaySuccessActivity extends TitleBarActivity {
         // 支付方式
         titleText3.setText(getString(R.string.pay_way));
 
-        // payToolType must be non-null for this product, since equals() is called on it directly.
-        // Any value other than "01" or "02" falls through to the bank name and card-type/tail
-        // display.
-        if (payToolType.equals("01")) {
+        // Any value other than "01" or "02", or none, falls through to the bank name and
+        // card-type/tail display.
+        if ("01".equals(payToolType)) {
           contentText3.setText(this.getResources().getString(R.string.pay_bao));
           contentText4.setText(payToolCardNo);
 
-        } else if (payToolType.equals("02")) {
+        } else if ("02".equals(payToolType)) {
 
           contentText3.setText(AppUtils.maskCardNo(payToolCardNo));
           contentText4.setText(payToolCardNo);
