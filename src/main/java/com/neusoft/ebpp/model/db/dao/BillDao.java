@@ -15,8 +15,7 @@ import java.util.List;
 
 /**
  * Same lifecycle as the other DAOs: the constructor opens the connection and every method closes
- * it. getAll, getByBillNoAndOrg and getByOrgAndBarcode do not reopen it, so they succeed only as
- * the first call on an instance.
+ * it. Every method reopens it first, so calls can follow one another on one instance.
  */
 public class BillDao {
 	private Context context;
@@ -31,6 +30,7 @@ public class BillDao {
 
 	public List<BillEntity> getAll() {
 		List<BillEntity> result = new ArrayList<BillEntity>();
+		database = databaseHelper.getWritableDatabase();
 		Cursor cursor;
 		try {
 			cursor = database.query("t_bill", null, null, null, null,
@@ -79,6 +79,7 @@ public class BillDao {
 
 	public List<BillEntity> getByBillNoAndOrg(String billNo, String orgId) {
 		List<BillEntity> result = new ArrayList<BillEntity>();
+		database = databaseHelper.getWritableDatabase();
 		Cursor cursor;
 		try {
 			cursor = database.query("t_bill", null,
@@ -211,6 +212,7 @@ public class BillDao {
 
 	public List<BillEntity> getByOrgAndBarcode(String orgId, String barcode) {
 		List<BillEntity> result = new ArrayList<BillEntity>();
+		database = databaseHelper.getWritableDatabase();
 		Cursor cursor;
 		try {
 			cursor = database.query(
