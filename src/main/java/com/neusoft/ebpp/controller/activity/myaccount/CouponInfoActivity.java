@@ -52,9 +52,9 @@ public class CouponInfoActivity extends TitleBarActivity implements
             dateView.setText(coupon.getStartDate() + " " + getString(R.string.to)
                     + " " + coupon.getEndDate());
             // Drops the last two characters, e.g. "5000" shows as "50". An amount shorter than two
-            // characters throws StringIndexOutOfBoundsException.
+            // characters shows as empty.
             couponAmountView.setText(coupon.getAmount().substring(0,
-                    coupon.getAmount().length() - 2));
+                    Math.max(0, coupon.getAmount().length() - 2)));
             // The limit is formatted with AppUtils.formatAmount, unlike the coupon amount above.
             amountLimitView.setText(String.format(
                     getString(R.string.amount_astrict),
