@@ -44,6 +44,9 @@ public class AutopayPagerViewTest {
 
         app.tap(R.id.ivLast);
         assertEquals("[" + month(1) + ", 2, 183.00, 0笔, 2]", summary(app));
+        app.touch(app.find(R.id.piechart), false).tap(R.id.ivNext); // the centre selects the second slice; this month has one
+        assertEquals("[" + month(0) + ", 1, 42.10, 1笔, 1]", summary(app));
+        app.tap(R.id.ivLast);
         View pane = app.find(R.id.layRight);
         app.drag(pane, -pane.getWidth(), 0);
         assertFalse(page.panelOpen);
