@@ -1,6 +1,7 @@
 package com.neusoft.ebpp.controller.activity.autopay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import com.neusoft.ebpp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -38,6 +40,8 @@ public class AutopaySettingTest {
         assertEquals(List.of("自动缴设置", "扣款账户", "付费宝", "￥ 30.00", "支付工具", "工商银行  借记卡尾号1234", "自动缴优惠券", "1张",
                 "自动缴账单", "家里水费", "3100012345", "上海市自来水公司"), screen(app).subList(0, 12));
 
+        child(app, 1, 0).tap(R.id.btn_positive).tap(R.id.img_close);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         child(app, 1, 0).tap(R.id.btn_positive).tap(R.id.btn_positive);
         assertEquals(ApplyAutoPayTest.string(R.string.ple_input_bill_name), ShadowToast.getTextOfLatestToast());
         app.type(R.id.etBillName, "老家水费").tap(R.id.btn_positive);
