@@ -126,6 +126,7 @@ public class MyAccountTest {
     public void couponsSortUsableFirstOnlyAUsableOneOpensAndUsingItReturnsToTheHall() throws Exception {
         AppDriver app = myAccount("zhangsan").tap(R.id.layout_coupon);
         app.server.state().find("coupons", "couponId", "c1002").put("status", "02");
+        app.server.state().find("coupons", "couponId", "c1005").put("amount", "0");
         ListView list = (ListView) app.find(R.id.lvCoupon);
         app.drag(list, 0, 600);
         StringBuilder order = new StringBuilder();
@@ -133,6 +134,9 @@ public class MyAccountTest {
             order.append(((CouponEntity) list.getItemAtPosition(i)).getCouponId()).append(' ');
         }
         assertEquals("c1001 c1005 c1004 c1002 c1003 ", order.toString());
+        app.tapItem(R.id.lvCoupon, 2).top(CouponInfoActivity.class);
+        assertEquals("", app.text(R.id.tvCouponAmount));
+        app.tap(R.id.bar_left);
 
         app.tapItem(R.id.lvCoupon, 4).top(CouponListActivity.class);
         app.tapItem(R.id.lvCoupon, 1).top(CouponInfoActivity.class);
