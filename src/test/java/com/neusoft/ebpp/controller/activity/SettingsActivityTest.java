@@ -56,6 +56,8 @@ public class SettingsActivityTest {
                 app.top(WebViewActivity.class).getIntent().getStringExtra(WebViewActivity.KEY_URL));
         app.tap(R.id.bar_left).tap(R.id.setting_about).top(WebViewActivity.class);
         assertEquals(string(R.string.about_us), app.text(R.id.bar_title));
+        app.touch(app.find(R.id.about_webview), true).touch(app.find(R.id.about_webview), true);
+        assertEquals(View.GONE, app.find(R.id.debug_view).getVisibility());
         app.tap(R.id.bar_left).tap(R.id.setting_givemarks);
         Dialog marks = ShadowDialog.getLatestDialog();
         assertTrue(marks.getWindow().getDecorView().getWidth() > app.top().getWindow().getDecorView().getWidth() / 2);
