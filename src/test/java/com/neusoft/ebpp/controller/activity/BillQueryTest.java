@@ -58,6 +58,19 @@ public class BillQueryTest {
     }
 
     @Test
+    public void searchItemsWithoutALengthKeepTheScreensOpenAndTheNumberUnlimited() throws Exception {
+        AppDriver app = AppDriver.toLogin();
+        JSONArray items = app.server.state().data.getJSONArray("searchItems");
+        for (int i = 0; i < items.length(); i++) {
+            items.getJSONObject(i).put("itemLength", "");
+        }
+        app.type(R.id.edt_username, "zhangsan").type(R.id.edt_password, "abc12345").tap(R.id.btn_login);
+        app.tap(R.id.layout_mobile_bill).type(R.id.etPhone, "13800000001").tap(R.id.btnSearch).top(PayBillActivity.class);
+        app.tap(R.id.bar_left).tap(R.id.bar_left).tap(R.id.layout_net_tel).top(BroadbandTelActivity.class);
+        app.tap(R.id.bar_left).tap(R.id.layout_tv).top(TVActivity.class);
+    }
+
+    @Test
     public void theScreensCheckTheirInputInOrderAndSayWhenNoBillIsFound() throws Exception {
         AppDriver app = AppDriver.signIn("zhangsan", "abc12345").tap(R.id.layout_mobile_bill).tap(R.id.btnSearch);
         assertEquals("请输入手机号码", error(app, R.id.etPhone));
