@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,6 +14,7 @@ import com.neusoft.ebpp.R;
 import com.neusoft.ebpp.controller.activity.pay.NewPaySuccessActivity;
 import com.neusoft.ebpp.controller.activity.pay.PayActivity;
 import com.neusoft.ebpp.customize.wheel.WheelView;
+import com.neusoft.ebpp.model.entity.PenaltyItemEntity;
 import com.neusoft.ebpp.customize.wheel.adapters.ArrayWheelAdapter;
 
 import org.junit.Test;
@@ -69,6 +72,17 @@ public class CarPenaltyTest {
         assertEquals("3.00", app.text(R.id.tv_service_fee));
         assertTrue(screen(app).contains("南京西路茂名北路口"));
         assertFalse(screen(app).contains("人民大道"));
+        // the list's arguments as Android parcels them when it recreates the screen
+        Bundle args = app.top(CarPenaltyListContainerActivity.class).getSupportFragmentManager().getFragments().get(0).getArguments();
+        Parcel parcel = Parcel.obtain();
+        args.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+        restored.setClassLoader(PenaltyItemEntity.class.getClassLoader());
+        PenaltyItemEntity sent = args.<PenaltyItemEntity>getParcelableArrayList("list").get(0);
+        PenaltyItemEntity read = restored.<PenaltyItemEntity>getParcelableArrayList("list").get(0);
+        assertEquals(List.of(sent.getCharge(), sent.getProductName(), sent.getOfficeName(), sent.getPaid()),
+                List.of(read.getCharge(), read.getProductName(), read.getOfficeName(), read.getPaid()));
 
         app.tap(R.id.cp_pay).top(PayActivity.class);
         app.type(R.id.edt_pay_pwd, "123456").tap(R.id.btn_positive).top(NewPaySuccessActivity.class);
