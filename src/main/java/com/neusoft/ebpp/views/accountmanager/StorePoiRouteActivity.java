@@ -124,6 +124,8 @@ public class StorePoiRouteActivity extends BaseActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK)
+			return super.onKeyDown(keyCode, event);
 		Intent intent = new Intent();
 		intent.setClass(this, StorePoiSearchActivity.class);
 		startActivity(intent);

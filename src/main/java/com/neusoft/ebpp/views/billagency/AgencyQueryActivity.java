@@ -193,6 +193,6 @@ public class AgencyQueryActivity extends BaseActivity {
             startActivity(intent);
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

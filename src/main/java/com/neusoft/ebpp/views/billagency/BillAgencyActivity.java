@@ -92,7 +92,7 @@ public class BillAgencyActivity extends BaseActivity {
 				 startActivity(new Intent(this,HomePageActivity.class));
 				 return true;
 		 }
-		 return true;
+		 return super.onKeyDown(keyCode, event);
 	 }
 
      @Override

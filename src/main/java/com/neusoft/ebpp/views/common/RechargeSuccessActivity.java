@@ -180,7 +180,7 @@ public class RechargeSuccessActivity extends BaseActivity {
 			startActivity(new Intent(this, HomePageActivity.class));
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

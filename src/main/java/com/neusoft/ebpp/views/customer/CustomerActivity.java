@@ -154,7 +154,7 @@ public class CustomerActivity extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			app.exitApp();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
 	}
 

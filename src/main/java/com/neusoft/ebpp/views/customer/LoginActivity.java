@@ -126,7 +126,7 @@ public class LoginActivity extends Activity {
     	if (keyCode == KeyEvent.KEYCODE_BACK) {
     		finish();
     	}       
-    	return true;
+    	return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
     @Override
     protected void onResume() {

@@ -177,8 +177,8 @@ public class RegisterActivity extends BaseActivity{
     		finish();
     	}
     	
-    	// Handling BACK manually  so, always return true!
-    	return true;
+    	// Handling BACK manually, so BACK returns true; other keys get the default handling.
+    	return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
     @Override
     protected void onResume() {

@@ -35,7 +35,7 @@ public class UserDealActivity extends Activity{
     		finish();
     	}
     	
-    	// Handling BACK manually  so, always return true!
-    	return true;
+    	// Handling BACK manually, so BACK returns true; other keys get the default handling.
+    	return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -95,8 +95,8 @@ public class EleBillActivity extends BaseActivity {
 			intent = new Intent(EleBillActivity.this, HomePageActivity.class);
 			startActivity(intent);
 		}
-		// Returns true for every key, so all key events are consumed here, not only Back.
-		return true;
+		// Back is consumed here; other keys get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class EleBillImpowerActivity extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
-		// Every key is consumed; only Back closes the screen.
-		return true;
+		// Only Back closes the screen and is consumed; other keys get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }

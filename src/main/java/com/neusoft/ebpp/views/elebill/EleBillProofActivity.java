@@ -259,8 +259,7 @@ public class EleBillProofActivity extends BaseActivity{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// true is returned for every key, not only back, so all other key events are consumed as
-		// well.
+		// true is returned for back; other keys get the default handling.
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			Intent intent = new Intent();
@@ -275,6 +274,6 @@ public class EleBillProofActivity extends BaseActivity{
 			}
 		
 		}	
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }

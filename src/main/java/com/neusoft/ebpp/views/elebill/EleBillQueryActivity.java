@@ -150,7 +150,7 @@ public class EleBillQueryActivity extends BaseActivity {
 			startActivity(intent);
 
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

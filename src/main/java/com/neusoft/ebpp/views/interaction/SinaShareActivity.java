@@ -272,8 +272,8 @@ public class SinaShareActivity extends BaseActivity {
 			ShareSession.clear();
 			goBack();
 		}
-		// Every key is consumed, so no key reaches the default handling.
-		return true;
+		// Back is consumed; other keys get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

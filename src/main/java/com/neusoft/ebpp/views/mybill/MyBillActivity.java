@@ -186,12 +186,12 @@ public class MyBillActivity extends BaseActivity {
     // 当按返回键时，退出程序
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back exits the whole app through the application object. Every key returns true, so
-        // other keys are swallowed too.
+        // Back exits the whole app through the application object; other keys get the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             app.exit();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -189,7 +189,7 @@ public class BarcodeScanActivity extends BaseActivity {
 			startActivity(intent);
 	        break;
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	@Override

@@ -270,7 +270,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
       	finish();
         break;
     }
-    return true;
+    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
   }
   
   @Override

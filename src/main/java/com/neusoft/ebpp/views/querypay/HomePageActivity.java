@@ -93,7 +93,7 @@ public class HomePageActivity extends BaseActivity {
 			app.exit();
 	        break;
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	@Override

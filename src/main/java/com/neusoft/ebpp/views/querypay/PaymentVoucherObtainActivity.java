@@ -233,9 +233,8 @@ public class PaymentVoucherObtainActivity extends BaseActivity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 			goBack();
-		// Returning true consumes every key, not just Back, so other keys never reach the default
-		// handling.
-		return true;
+		// Back is consumed; other keys get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	@Override
 	protected void onResume() {

@@ -172,13 +172,13 @@ public class QuerypayActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Back always goes to the home page instead of finishing. Returning true consumes every
-		// key, not just Back.
+		// Back always goes to the home page instead of finishing and is consumed; other keys get
+		// the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			this.startActivity(new Intent(this, HomePageActivity.class));
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -33,13 +33,12 @@ public class ScannerHelpActivity extends BaseActivity{
 
 	   @Override
 	   public boolean onKeyDown(int keyCode, KeyEvent event) {
-		    // Back finishes this screen. Every key returns true, so all other keys are consumed as
-		    // well.
+		    // Back finishes this screen and is consumed; other keys get the default handling.
 		    if (keyCode == KeyEvent.KEYCODE_BACK) {
 		     
 		     finish();
 		    }
-		    return true;
+		    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 		   }
 	   
 }

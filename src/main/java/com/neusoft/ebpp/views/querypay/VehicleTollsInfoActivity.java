@@ -222,9 +222,8 @@ public class VehicleTollsInfoActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBackKey();
         }
-        // Returning true consumes every key, not just Back, so no other key reaches the default
-        // handling.
-        return true;
+        // Back is consumed; other keys get the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -421,9 +421,9 @@ public class BroadbandActivity extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			goBack();
 		}
-		// Returning true for every key marks all key presses as handled here; only Back has an
-		// action, which is goBack.
-		return true;
+		// Only Back has an action, which is goBack, and is marked handled here; other keys get
+		// the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -567,9 +567,9 @@ public class MobileActivity extends BaseActivity {
 			onBackKeyPressed();
 		}
 
-		// Always consuming the key means no key reaches the default handling; back is left
-		// entirely to onBackKeyPressed.
-		return true;
+		// Back is consumed and left entirely to onBackKeyPressed; other keys get the default
+		// handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**

@@ -95,9 +95,9 @@ public class RechargeActivity extends BaseActivity {
 					HomePageActivity.class);
 			startActivity(indexIntent);
 		}
-		// Every key is consumed; back always opens the home page rather than finishing this
-		// activity.
-		return true;
+		// Back is consumed and always opens the home page rather than finishing this activity;
+		// other keys get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
