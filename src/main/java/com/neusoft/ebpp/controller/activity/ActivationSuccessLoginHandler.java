@@ -25,9 +25,8 @@ class ActivationSuccessLoginHandler implements com.neusoft.ebpp.model.action.Reg
       com.neusoft.ebpp.model.session.AppPreferences.getInstance().clearCache();
       Intent localIntent = new Intent(this.activateFFBActivity, LoginActivity.class);
       localIntent.putExtras(localBundle);
-      // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so the existing login screen is reused and the
-      // screens above it are dropped.
-      localIntent.setFlags(67108864);
+      // The existing login screen is reused and the screens above it are dropped.
+      localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       this.activateFFBActivity.startActivity(localIntent);
     }
   }

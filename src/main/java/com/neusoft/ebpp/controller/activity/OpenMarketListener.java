@@ -18,7 +18,7 @@ class OpenMarketListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Opens the store listing for this package. 268435456 is FLAG_ACTIVITY_NEW_TASK.
+	 * Opens the store listing for this package.
 	 */
 	@Override
 	public void onClick(View view) {
@@ -27,7 +27,7 @@ class OpenMarketListener implements View.OnClickListener {
 				+ this.settingsActivity.getPackageName());
 		Intent localIntent = new Intent("android.intent.action.VIEW",
 				(Uri) localObject);
-		localIntent.addFlags(268435456);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
 			this.settingsActivity.startActivity(localIntent);
 		} catch (ActivityNotFoundException e) {

@@ -13,8 +13,7 @@ class RegisterFFBSuccessHandler implements RegisterListener {
 	}
 
 	/**
-	 * Sends the new credentials to login. 67108864 is FLAG_ACTIVITY_CLEAR_TOP. This screen
-	 * finishes before login starts.
+	 * Sends the new credentials to login. This screen finishes before login starts.
 	 */
 	@Override
 	public void onComplete() {
@@ -23,7 +22,7 @@ class RegisterFFBSuccessHandler implements RegisterListener {
 		bundle.putString("username", registerFFBActivity.mobile);
 		bundle.putString("password", registerFFBActivity.password);
 		intent.putExtras(bundle);
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		registerFFBActivity.finish();
 		registerFFBActivity.startActivity(intent);
 	}
