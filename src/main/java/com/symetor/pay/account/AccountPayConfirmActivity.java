@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.InputFilter;
@@ -130,7 +131,7 @@ public class AccountPayConfirmActivity extends Activity {
 		orderInfoStore = new OrderData();
 		
 		LinearLayout localLinearLayout1 = new LinearLayout(this.context);
-		localLinearLayout1.setOrientation(1);
+		localLinearLayout1.setOrientation(LinearLayout.VERTICAL);
 		localLinearLayout1.setId(0);
 		localLinearLayout1.setBackgroundDrawable(DrawableLoader.loadDrawable(this.context, "image/ccb_pay_page_background0.jpg"));
 		setContentView(localLinearLayout1, this.matchParams);
@@ -149,12 +150,12 @@ public class AccountPayConfirmActivity extends Activity {
 				android.view.ViewGroup.LayoutParams.FILL_PARENT, DimenConstants.TITLE_BAR_HEIGHT);
 		localRelativeLayout.setBackgroundDrawable(DrawableLoader
 				.loadDrawable(this.context, "image/ccb_pay_title_background.png"));
-		localRelativeLayout.setGravity(1);
+		localRelativeLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		localRelativeLayout.setPadding(DimenConstants.TITLE_BAR_PADDING_LEFT, 0, DimenConstants.TITLE_BAR_PADDING_RIGHT, 0);
 		localLinearLayout1.addView(localRelativeLayout, localLayoutParams2);
 		
 		TextView localTextView1 = new TextView(this.context);
-		localTextView1.setTextColor(-1);
+		localTextView1.setTextColor(Color.WHITE);
 		localTextView1.setTextSize(DimenConstants.TITLE_TEXT_SIZE);
 		ViewUtils.initTitle(localTextView1);
 		localTextView1.setPadding(0, DimenConstants.TITLE_PADDING_TOP, 0, 0);
@@ -166,48 +167,48 @@ public class AccountPayConfirmActivity extends Activity {
 		localLinearLayout1.addView(localScrollView, this.matchWrapParams);
 		
 		LinearLayout localLinearLayout2 = new LinearLayout(this.context);
-		localLinearLayout2.setOrientation(1);
+		localLinearLayout2.setOrientation(LinearLayout.VERTICAL);
 		localLinearLayout2.setPadding(DimenConstants.CONTENT_PADDING_LEFT, DimenConstants.CONTENT_PADDING_TOP, DimenConstants.CONTENT_PADDING_RIGHT,
 				DimenConstants.CONTENT_PADDING_BOTTOM);
 		localScrollView.addView(localLinearLayout2, this.matchWrapParams);
 		
 		LinearLayout localLinearLayout3 = new LinearLayout(this.context);
-		localLinearLayout3.setOrientation(1);
+		localLinearLayout3.setOrientation(LinearLayout.VERTICAL);
 		// The account, PIN and agreement section is hidden until the config sets openFlag. It is
 		// made visible near the end of onCreate, after the config has been parsed.
 		localLinearLayout3.setVisibility(View.GONE);
 		localLinearLayout2.addView(localLinearLayout3, this.matchWrapParams);
 		
 		TextView t2 = new TextView(this.context);
-		t2.setTextColor(-16777216);
+		t2.setTextColor(Color.BLACK);
 		t2.setTextSize(DimenConstants.TEXT_SIZE);
 		t2.setText(StringConstants.ACCT_TYPE_30_HINT);
 		t2.setVisibility(View.GONE);
 		localLinearLayout3.addView(t2, this.wrapParams);
 		
 		TextView t3 = new TextView(this.context);
-		t3.setTextColor(-16777216);
+		t3.setTextColor(Color.BLACK);
 		t3.setTextSize(DimenConstants.TEXT_SIZE);
 		t3.setText(StringConstants.ACCOUNT_SECTION_TITLE);
 		localLinearLayout3.addView(t3, this.wrapParams);
 		
 		LinearLayout localLinearLayout4 = new LinearLayout(this.context);
-		localLinearLayout4.setOrientation(1);
+		localLinearLayout4.setOrientation(LinearLayout.VERTICAL);
 		localLinearLayout4.setBackgroundDrawable(DrawableLoader
 				.loadNinePatchDrawable(this.context, "image/ccb_pay_listbg.9.png"));
 		localLinearLayout4.setPadding(6, 12, 6, 12);
 		localLinearLayout3.addView(localLinearLayout4, this.matchWrapParams);
 		
 		LinearLayout localLinearLayout5 = new LinearLayout(this.context);
-		localLinearLayout5.setOrientation(0);
+		localLinearLayout5.setOrientation(LinearLayout.HORIZONTAL);
 		localLinearLayout5.setPadding(DimenConstants.ACCOUNT_ROW_PADDING_LEFT, 0, 0, 0);
 		localLinearLayout4.addView(localLinearLayout5, this.matchWrapParams);
 		
 		TextView t4 = new TextView(this.context);
 		// The weight split gives the label and the account field their share of the row width. The
 		// other rows use different weights for their labels.
-		LinearLayout.LayoutParams t4LayoutParams = new LinearLayout.LayoutParams(-1, -2, 5.0F);
-		t4.setTextColor(-16777216);
+		LinearLayout.LayoutParams t4LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 5.0F);
+		t4.setTextColor(Color.BLACK);
 		t4.setTextSize(DimenConstants.TEXT_SIZE);
 		t4.setText(StringConstants.ACCOUNT_LABEL);
 		localLinearLayout5.addView(t4, t4LayoutParams);
@@ -219,24 +220,24 @@ public class AccountPayConfirmActivity extends Activity {
 		// Background 0 removes the default field background, so the row and its list background
 		// supply the frame.
 		accountInputtedView.setBackgroundResource(0);
-		LinearLayout.LayoutParams editText10LayoutParams = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+		LinearLayout.LayoutParams editText10LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		localLinearLayout5.addView(accountInputtedView, editText10LayoutParams);
 		
 		this.accountInput = accountInputtedView;
 		
-		LinearLayout.LayoutParams lineParams2 = new LinearLayout.LayoutParams(-1, 1);
+		LinearLayout.LayoutParams lineParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
 		View splitView2 = new View(this.context);
 		splitView2.setBackgroundColor(-7829368);
 		localLinearLayout4.addView(splitView2, lineParams2);
 		
 		LinearLayout localLinearLayout7 = new LinearLayout(this.context);
-		localLinearLayout7.setOrientation(0);
+		localLinearLayout7.setOrientation(LinearLayout.HORIZONTAL);
 		localLinearLayout7.setPadding(DimenConstants.PIN_ROW_PADDING_LEFT, 0, 0, 0);
 		localLinearLayout4.addView(localLinearLayout7, this.matchWrapParams);
 		
 		TextView t5 = new TextView(this.context);
-		LinearLayout.LayoutParams t5LayoutParams = new LinearLayout.LayoutParams(-1, -2, 2.5F);
-		t5.setTextColor(-16777216);
+		LinearLayout.LayoutParams t5LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 2.5F);
+		t5.setTextColor(Color.BLACK);
 		t5.setTextSize(DimenConstants.TEXT_SIZE);
 		t5.setText(StringConstants.PIN_LABEL);
 		localLinearLayout7.addView(t5, t5LayoutParams);
@@ -246,14 +247,14 @@ public class AccountPayConfirmActivity extends Activity {
 		pinInputtedView.setSingleLine();
 		pinInputtedView.setTextSize(DimenConstants.TEXT_SIZE);
 		pinInputtedView.setBackgroundResource(0);
-		pinInputtedView.setInputType(2);
+		pinInputtedView.setInputType(InputType.TYPE_CLASS_NUMBER);
 		pinInputtedView.setFilters(new InputFilter[] { new InputFilter.LengthFilter(6) });
-		LinearLayout.LayoutParams localLayoutParams13 = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+		LinearLayout.LayoutParams localLayoutParams13 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		localLinearLayout7.addView(pinInputtedView, localLayoutParams13);
 		
 		this.pinInput = pinInputtedView;
 		
-		LinearLayout.LayoutParams lineParams3 = new LinearLayout.LayoutParams(-1, 1);
+		LinearLayout.LayoutParams lineParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
 		View splitView3 = new View(this.context);
 		splitView3.setBackgroundColor(-7829368);
 		localLinearLayout4.addView(splitView3, lineParams3);
@@ -262,14 +263,14 @@ public class AccountPayConfirmActivity extends Activity {
 		splitView3.setVisibility(View.GONE);
 		
 		LinearLayout localLinearLayout9 = new LinearLayout(this.context);
-		localLinearLayout9.setOrientation(0);
+		localLinearLayout9.setOrientation(LinearLayout.HORIZONTAL);
 		localLinearLayout9.setPadding(DimenConstants.FIRST_INPUT_ROW_PADDING_LEFT, 0, 0, 0);
 		localLinearLayout9.setVisibility(View.GONE);
 		localLinearLayout4.addView(localLinearLayout9, this.matchWrapParams);
 		
 		TextView t6 = new TextView(this.context);
-		LinearLayout.LayoutParams t6LayoutParams = new LinearLayout.LayoutParams(-1, -2, 1.0F);
-		t6.setTextColor(-16777216);
+		LinearLayout.LayoutParams t6LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
+		t6.setTextColor(Color.BLACK);
 		t6.setTextSize(DimenConstants.TEXT_SIZE);
 		t6.setText(StringConstants.FIRST_INPUT_LABEL);
 		localLinearLayout9.addView(t6, t6LayoutParams);
@@ -279,30 +280,30 @@ public class AccountPayConfirmActivity extends Activity {
 		firstInputtedView.setSingleLine();
 		firstInputtedView.setTextSize(DimenConstants.TEXT_SIZE);
 		firstInputtedView.setBackgroundResource(0);
-		firstInputtedView.setInputType(2);
+		firstInputtedView.setInputType(InputType.TYPE_CLASS_NUMBER);
 		InputFilter.LengthFilter lengthFilter1 = new InputFilter.LengthFilter(
 				StringConstants.FIRST_INPUT_MAX_LENGTH);
 		firstInputtedView.setFilters(new InputFilter[] { lengthFilter1 });
-		LinearLayout.LayoutParams editText4LayoutParams = new LinearLayout.LayoutParams(-1, -2, 1.9F);
+		LinearLayout.LayoutParams editText4LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.9F);
 		localLinearLayout9.addView(firstInputtedView, editText4LayoutParams);
 		
 		this.firstInput = firstInputtedView;
 		
-		LinearLayout.LayoutParams lineParams4 = new LinearLayout.LayoutParams(-1, 1);
+		LinearLayout.LayoutParams lineParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
 		View splitView4 = new View(this.context);
 		splitView4.setBackgroundColor(-7829368);
 		localLinearLayout4.addView(splitView4, lineParams4);
 		splitView4.setVisibility(View.GONE);
 		
 		LinearLayout localLinearLayout11 = new LinearLayout(this.context);
-		localLinearLayout11.setOrientation(0);
+		localLinearLayout11.setOrientation(LinearLayout.HORIZONTAL);
 		localLinearLayout11.setPadding(DimenConstants.SECOND_INPUT_ROW_PADDING_LEFT, 0, 0, 0);
 		localLinearLayout11.setVisibility(View.GONE);
 		localLinearLayout4.addView(localLinearLayout11, this.matchWrapParams);
 		
 		TextView t7 = new TextView(this.context);
-		LinearLayout.LayoutParams t7LayoutParams = new LinearLayout.LayoutParams(-1, -2, 1.0F);
-		t7.setTextColor(-16777216);
+		LinearLayout.LayoutParams t7LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
+		t7.setTextColor(Color.BLACK);
 		t7.setTextSize(DimenConstants.TEXT_SIZE);
 		t7.setText(StringConstants.SECOND_INPUT_LABEL);
 		localLinearLayout11.addView(t7, t7LayoutParams);
@@ -312,41 +313,41 @@ public class AccountPayConfirmActivity extends Activity {
 		secondInputtedView.setSingleLine();
 		secondInputtedView.setTextSize(DimenConstants.TEXT_SIZE);
 		secondInputtedView.setBackgroundResource(0);
-		secondInputtedView.setInputType(2);
+		secondInputtedView.setInputType(InputType.TYPE_CLASS_NUMBER);
 		InputFilter.LengthFilter lengthFilter2 = new InputFilter.LengthFilter(
 				StringConstants.CODE_MAX_LENGTH);
 		secondInputtedView.setFilters(new InputFilter[] { lengthFilter2 });
-		LinearLayout.LayoutParams editText5LayoutParams = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+		LinearLayout.LayoutParams editText5LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		localLinearLayout11.addView(secondInputtedView, editText5LayoutParams);
 		
 		this.secondInput = secondInputtedView;
 		
 		TextView t8 = new TextView(this.context);
-		LinearLayout.LayoutParams t8LayoutParams = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams t8LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		t8.setTextSize(DimenConstants.TEXT_SIZE);
 		t8.setPadding(DimenConstants.LINK_PADDING_LEFT, DimenConstants.LINK_PADDING_TOP, 0, 0);
 		t8.setText(Html.fromHtml("<u>" + StringConstants.LINK_TEXT + "</u>"));
-		t8.setTextColor(-16776961);
+		t8.setTextColor(Color.BLUE);
 		localLinearLayout3.addView(t8, t8LayoutParams);
 		
 		LinearLayout localLinearLayout14 = new LinearLayout(this.context);
-		localLinearLayout14.setOrientation(0);
+		localLinearLayout14.setOrientation(LinearLayout.HORIZONTAL);
 		localLinearLayout14.setPadding(0, DimenConstants.AGREEMENT_ROW_PADDING_TOP, 0, 0);
 		localLinearLayout3.addView(localLinearLayout14, this.matchWrapParams);
 		
 		this.agreeCheckBox = new CheckBox(this.context);
 		this.agreeCheckBox.setText(StringConstants.AGREEMENT_TEXT);
-		this.agreeCheckBox.setTextColor(-16777216);
+		this.agreeCheckBox.setTextColor(Color.BLACK);
 		this.agreeCheckBox.setTextSize(DimenConstants.TEXT_SIZE);
-		LinearLayout.LayoutParams checkBoxLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams checkBoxLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		localLinearLayout14.addView(this.agreeCheckBox, checkBoxLayoutParams);
 		
 		TextView t10 = new TextView(this.context);
-		t10.setTextColor(-16777216);
+		t10.setTextColor(Color.BLACK);
 		t10.setTextSize(DimenConstants.TEXT_SIZE);
 		t10.setPadding(0, DimenConstants.ORDER_TITLE_PADDING_TOP, 0, DimenConstants.ORDER_TITLE_PADDING_BOTTOM);
 		t10.setText(StringConstants.ORDER_INFO_TITLE);
-		LinearLayout.LayoutParams t10LayoutParams = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams t10LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		localLinearLayout2.addView(t10, t10LayoutParams);
 		
 		// 解析配置文件
@@ -388,7 +389,7 @@ public class AccountPayConfirmActivity extends Activity {
 		}
 		
 		LinearLayout localLinearLayout23 = new LinearLayout(this.context);
-		localLinearLayout23.setOrientation(1);
+		localLinearLayout23.setOrientation(LinearLayout.VERTICAL);
 		localLinearLayout23.setBackgroundDrawable(DrawableLoader.loadNinePatchDrawable(this.context, "image/ccb_pay_listbg.9.png"));
 		localLinearLayout23.setPadding(6, 12, 6, 12);
 		localLinearLayout2.addView(localLinearLayout23);
@@ -471,17 +472,17 @@ public class AccountPayConfirmActivity extends Activity {
 		}
 
 		TextView localTextView5 = new TextView(this.context);
-		localTextView5.setTextColor(-16777216);
+		localTextView5.setTextColor(Color.BLACK);
 		localTextView5.setTextSize(DimenConstants.TEXT_SIZE);
 		localTextView5.setPadding(0, DimenConstants.SMS_CONTEXT_PADDING_TOP, 0, DimenConstants.SMS_CONTEXT_PADDING_BOTTOM);
 		localTextView5.setText(this.smsContext);
-		LinearLayout.LayoutParams localLayoutParams21 = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams localLayoutParams21 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		localLinearLayout2.addView(localTextView5, localLayoutParams21);
 
 		LinearLayout localLinearLayout26 = new LinearLayout(this.context);
-		localLinearLayout26.setOrientation(0);
-		localLinearLayout26.setGravity(16);
-		LinearLayout.LayoutParams localLayoutParams22 = new LinearLayout.LayoutParams(-2, -2);
+		localLinearLayout26.setOrientation(LinearLayout.HORIZONTAL);
+		localLinearLayout26.setGravity(Gravity.CENTER_VERTICAL);
+		LinearLayout.LayoutParams localLayoutParams22 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		localLinearLayout2.addView(localLinearLayout26, localLayoutParams22);
 
 		EditText smsCodeInputtedView = new EditText(this.context);
@@ -503,7 +504,7 @@ public class AccountPayConfirmActivity extends Activity {
 		countdownButton.setClickable(false);
 		countdownButton.setTextSize(DimenConstants.COUNTDOWN_TEXT_SIZE);
 		countdownButton.setGravity(Gravity.CENTER);
-		countdownButton.setTextColor(-1);
+		countdownButton.setTextColor(Color.WHITE);
 		countdownButton.setBackgroundDrawable(DrawableLoader.loadDrawable(this.context, "image/ccb_pay_button_unonclick.png"));
 		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
 				DimenConstants.COUNTDOWN_BUTTON_WIDTH, DimenConstants.COUNTDOWN_BUTTON_HEIGHT);
@@ -526,7 +527,7 @@ public class AccountPayConfirmActivity extends Activity {
 		}
 		
 		TextView t11 = new TextView(this.context);
-		t11.setTextColor(-16777216);
+		t11.setTextColor(Color.BLACK);
 		t11.setTextSize(DimenConstants.TEXT_SIZE);
 		t11.setPadding(0, DimenConstants.NOTICE_PADDING_TOP, 0, DimenConstants.NOTICE_PADDING_BOTTOM);
 		t11.setText(StringConstants.NOTICE_TEXT);
@@ -536,7 +537,7 @@ public class AccountPayConfirmActivity extends Activity {
 		localLinearLayout2.addView(t11, t11LayoutParams);
 
 		LinearLayout localLinearLayout28 = new LinearLayout(this.context);
-		localLinearLayout28.setOrientation(1);
+		localLinearLayout28.setOrientation(LinearLayout.VERTICAL);
 		localLinearLayout28.setPadding(DimenConstants.EXTRA_PADDING_LEFT, DimenConstants.EXTRA_PADDING_TOP,
 				DimenConstants.EXTRA_PADDING_RIGHT, 0);
 		localLinearLayout2.addView(localLinearLayout28, this.wrapParams);
@@ -551,24 +552,24 @@ public class AccountPayConfirmActivity extends Activity {
 		this.confirmButton.setText(StringConstants.CONFIRM_BUTTON_TEXT);
 		this.confirmButton.setTextSize(DimenConstants.TEXT_SIZE);
 		this.confirmButton.setGravity(Gravity.CENTER);
-		this.confirmButton.setTextColor(-1);
+		this.confirmButton.setTextColor(Color.WHITE);
 		this.confirmButton.setBackgroundDrawable(DrawableLoader
 				.loadDrawable(this.context, "image/ccb_pay_button.png"));
 		RelativeLayout.LayoutParams layoutParams29 = new RelativeLayout.LayoutParams(
 				DimenConstants.BUTTON_WIDTH, DimenConstants.BUTTON_HEIGHT);
-		layoutParams29.addRule(9);
+		layoutParams29.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		localRelativeLayout4.addView(this.confirmButton, layoutParams29);
 		
 		this.cancelButton = new Button(this.context);
 		this.cancelButton.setText(StringConstants.CANCEL_BUTTON_TEXT);
 		this.cancelButton.setTextSize(DimenConstants.TEXT_SIZE);
 		this.cancelButton.setGravity(Gravity.CENTER);
-		this.cancelButton.setTextColor(-1);
+		this.cancelButton.setTextColor(Color.WHITE);
 		this.cancelButton.setBackgroundDrawable(DrawableLoader
 				.loadDrawable(this.context, "image/ccb_pay_button.png"));
 		RelativeLayout.LayoutParams layoutParams30 = new RelativeLayout.LayoutParams(
 				DimenConstants.BUTTON_WIDTH, DimenConstants.BUTTON_HEIGHT);
-		layoutParams30.addRule(11);
+		layoutParams30.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		localRelativeLayout4.addView(this.cancelButton, layoutParams30);
 		
 		if (AccountPayConfirmActivity.openFlag) {

@@ -89,7 +89,7 @@ public class BannerAdapter extends PagerAdapter {
         for (int i = 0; i < this.banners.size(); i++) {
             BannerEntity banner = this.banners.get(i);
             ImageView iv = new ImageView(context);
-            iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ListEntry entry = new ListEntry();
             entry.setTitle(banner.getLoadUrl());
             iv.setOnClickListener(new BannerClickListener(this, banner));

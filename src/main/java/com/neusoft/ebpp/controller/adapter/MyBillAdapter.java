@@ -42,7 +42,7 @@ public class MyBillAdapter extends BaseAdapter {
 
         if ((this.bills == null || this.bills.isEmpty()) && emptyView != null) {
             // -1 is MATCH_PARENT for the width.
-            emptyView.setLayoutParams(new AbsListView.LayoutParams(-1, emptyHeight));
+            emptyView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, emptyHeight));
         }
     }
 

@@ -40,7 +40,7 @@ public abstract class StateAdapter extends BaseAdapter {
 		if(parent instanceof ListView) {
 			height -= ((ListView) parent).getDividerHeight();
 		}
-		AbsListView.LayoutParams lp = new AbsListView.LayoutParams(-1, height);
+		AbsListView.LayoutParams lp = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height);
 		v.setLayoutParams(lp);
 		// set tag to present the status view
 		v.setTag("1");
