@@ -1,6 +1,4 @@
-package com.syderix.core.qrcode.encoder;
-
-import com.google.zxing.qrcode.encoder.ByteMatrix;
+package com.google.zxing.qrcode.encoder;
 
 /**
  * Penalty rules used to score QR code mask patterns.

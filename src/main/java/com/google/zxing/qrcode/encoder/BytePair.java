@@ -1,4 +1,4 @@
-package com.syderix.core.qrcode.encoder;
+package com.google.zxing.qrcode.encoder;
 
 /**
  * Holds two byte arrays side by side.
