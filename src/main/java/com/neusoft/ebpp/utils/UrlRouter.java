@@ -48,9 +48,9 @@ public class UrlRouter {
             try {
                 int i = pagTail.indexOf(queryMarker);
                 if(-1 == i){
-                    Intent localIntent = new Intent();
-                    localIntent.setClassName(context, pagTail);
-                    context.startActivity(localIntent);
+                    Intent intent = new Intent();
+                    intent.setClassName(context, pagTail);
+                    context.startActivity(intent);
                     return;
                 }
                 // class name before the query marker, parameters after it
@@ -60,18 +60,18 @@ public class UrlRouter {
                 return;
             }
             String[] params = pagStr [1].split(paramSeparator);
-            Intent localIntent = new Intent();
-            localIntent.setClassName(context, pagStr [0]);
+            Intent intent = new Intent();
+            intent.setClassName(context, pagStr [0]);
             for (int i = 0; i < params.length; i++) {
                 String [] kv = params[i].split(keyValueSeparator);
-                localIntent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+                intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
             }
-            context.startActivity(localIntent);
+            context.startActivity(intent);
         }
         if(url.startsWith(callAppPrefix)){
             String tail = url.substring(callAppPrefix.length(),url.length());
-            Intent localIntent = new Intent(tail);
-            context.startActivity(localIntent);
+            Intent intent = new Intent(tail);
+            context.startActivity(intent);
         }
         if(url.startsWith(redirectPrefix)){
             String redirectTail = url.substring(redirectPrefix.length(), url.length());

@@ -7,9 +7,9 @@ class ActivationSuccessLoginHandler implements com.neusoft.ebpp.model.action.Reg
 {
   final ActivateFFBActivity activateFFBActivity;
 
-  ActivationSuccessLoginHandler(ActivateFFBActivity paramActivateFFBActivity)
+  ActivationSuccessLoginHandler(ActivateFFBActivity activateFFBActivity)
   {
-    this.activateFFBActivity = paramActivateFFBActivity;
+    this.activateFFBActivity = activateFFBActivity;
   }
 
   /**
@@ -18,16 +18,16 @@ class ActivationSuccessLoginHandler implements com.neusoft.ebpp.model.action.Reg
   @Override
   public void onComplete() {
     if (this.activateFFBActivity.password != null) {
-      Bundle localBundle = new Bundle();
+      Bundle bundle = new Bundle();
       // Reads the phone number before clearCache(), since clearing removes it.
-      localBundle.putString("username", (String)com.neusoft.ebpp.model.session.AppPreferences.getInstance().getCachedValue("phonenumber"));
-      localBundle.putString("password", this.activateFFBActivity.password);
+      bundle.putString("username", (String)com.neusoft.ebpp.model.session.AppPreferences.getInstance().getCachedValue("phonenumber"));
+      bundle.putString("password", this.activateFFBActivity.password);
       com.neusoft.ebpp.model.session.AppPreferences.getInstance().clearCache();
-      Intent localIntent = new Intent(this.activateFFBActivity, LoginActivity.class);
-      localIntent.putExtras(localBundle);
+      Intent intent = new Intent(this.activateFFBActivity, LoginActivity.class);
+      intent.putExtras(bundle);
       // The existing login screen is reused and the screens above it are dropped.
-      localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      this.activateFFBActivity.startActivity(localIntent);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      this.activateFFBActivity.startActivity(intent);
     }
   }
 }

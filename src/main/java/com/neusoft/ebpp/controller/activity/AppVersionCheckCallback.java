@@ -13,8 +13,8 @@ import com.neusoft.ebpp.utils.AppUtils;
 class AppVersionCheckCallback implements VersionCheckCallback {
 	final SettingsActivity settingsActivity;
 
-	AppVersionCheckCallback(SettingsActivity paramSettingsActivity) {
-		this.settingsActivity = paramSettingsActivity;
+	AppVersionCheckCallback(SettingsActivity settingsActivity) {
+		this.settingsActivity = settingsActivity;
 	}
 
 	/**
@@ -39,13 +39,13 @@ class AppVersionCheckCallback implements VersionCheckCallback {
 				"newestVersion", new AppVersionEntity());
 		// Auto-unboxes the Boolean, so a missing "isMandatory" field throws a
 		// NullPointerException.
-		boolean localBoolean = response.getBoolean("isMandatory");
+		boolean isMandatory = response.getBoolean("isMandatory");
 		if (locals == null)
 			AppUtils.showToast(this.settingsActivity, R.string.new_version);
 		else {
 			// A mandatory update has no "later" button, and its close callback leaves settings for
 			// the start screen.
-			if (localBoolean) {
+			if (isMandatory) {
 				UpdateVersionPopup alertDialog = new UpdateVersionPopup(
 						this.settingsActivity);
 				alertDialog.setTitle(locals.getVerTitle());

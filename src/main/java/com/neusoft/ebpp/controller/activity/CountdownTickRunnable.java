@@ -9,8 +9,8 @@ import com.neusoft.ebpp.R;
 class CountdownTickRunnable implements Runnable {
     final RegisterActivity registerActivity;
 
-    CountdownTickRunnable(RegisterActivity paramRegisterActivity) {
-        registerActivity = paramRegisterActivity;
+    CountdownTickRunnable(RegisterActivity registerActivity) {
+        this.registerActivity = registerActivity;
     }
 
     @Override

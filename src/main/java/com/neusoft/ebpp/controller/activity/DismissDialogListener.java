@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DismissDialogListener implements DialogInterface.OnClickListener {
 	final SettingsActivity personalInfoActivity;
 
-	DismissDialogListener(SettingsActivity paramPersonalInfoActivity) {
-		this.personalInfoActivity = paramPersonalInfoActivity;
+	DismissDialogListener(SettingsActivity personalInfoActivity) {
+		this.personalInfoActivity = personalInfoActivity;
 	}
 
 	@Override

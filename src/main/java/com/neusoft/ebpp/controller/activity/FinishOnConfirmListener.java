@@ -6,8 +6,8 @@ import com.neusoft.ebpp.customize.AlertPopupDialog;
 class FinishOnConfirmListener implements AlertActionListener {
 	final PaySuccessActivity paySuccessActivity;
 
-	FinishOnConfirmListener(PaySuccessActivity paramPaySuccessActivity) {
-		this.paySuccessActivity = paramPaySuccessActivity;
+	FinishOnConfirmListener(PaySuccessActivity paySuccessActivity) {
+		this.paySuccessActivity = paySuccessActivity;
 	}
 
 	/**

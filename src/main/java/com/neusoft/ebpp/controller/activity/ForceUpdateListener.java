@@ -10,10 +10,10 @@ class ForceUpdateListener implements UpdateDialogCallback {
 	final AppVersionCheckCallback parent;
 	private final AppVersionEntity version;
 
-	ForceUpdateListener(AppVersionCheckCallback paramAppVersionCheckCallback,
-			AppVersionEntity paramAppVersionEntity) {
-		this.parent = paramAppVersionCheckCallback;
-		this.version = paramAppVersionEntity;
+	ForceUpdateListener(AppVersionCheckCallback appVersionCheckCallback,
+			AppVersionEntity appVersionEntity) {
+		this.parent = appVersionCheckCallback;
+		this.version = appVersionEntity;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import com.neusoft.ebpp.model.session.AppPreferences;
 class LogoutConfirmListener implements DialogInterface.OnClickListener {
     final SettingsActivity personalInfoActivity;
 
-    LogoutConfirmListener(SettingsActivity paramPersonalInfoActivity) {
-        this.personalInfoActivity = paramPersonalInfoActivity;
+    LogoutConfirmListener(SettingsActivity personalInfoActivity) {
+        this.personalInfoActivity = personalInfoActivity;
     }
 
     /**
@@ -18,12 +18,12 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
      * the dialog, in that order.
      */
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         new BillQuery(this.personalInfoActivity.getApplicationContext()).query();
         // An empty token marks the session as logged out.
         AppPreferences.getInstance().saveToken("", this.personalInfoActivity);
         this.personalInfoActivity.finish();
         this.personalInfoActivity.startActivity(new Intent(this.personalInfoActivity.getApplicationContext(), LoginActivity.class));
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

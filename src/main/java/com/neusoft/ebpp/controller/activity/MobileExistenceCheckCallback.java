@@ -8,8 +8,8 @@ import com.neusoft.ebpp.utils.AppUtils;
 class MobileExistenceCheckCallback implements CheckMobileListener {
 	final RegisterActivity registerActivity;
 
-	MobileExistenceCheckCallback(RegisterActivity paramRegisterActivity) {
-		this.registerActivity = paramRegisterActivity;
+	MobileExistenceCheckCallback(RegisterActivity registerActivity) {
+		this.registerActivity = registerActivity;
 	}
 
 	/**

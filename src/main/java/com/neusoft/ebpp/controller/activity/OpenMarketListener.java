@@ -11,10 +11,10 @@ class OpenMarketListener implements View.OnClickListener {
 	private final FullScreenDialog mDialog;
 	final SettingsActivity settingsActivity;
 
-	OpenMarketListener(SettingsActivity paramSettingsActivity,
-			FullScreenDialog paramFullScreenDialog) {
-		this.settingsActivity = paramSettingsActivity;
-		this.mDialog = paramFullScreenDialog;
+	OpenMarketListener(SettingsActivity settingsActivity,
+			FullScreenDialog fullScreenDialog) {
+		this.settingsActivity = settingsActivity;
+		this.mDialog = fullScreenDialog;
 	}
 
 	/**
@@ -23,13 +23,12 @@ class OpenMarketListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		this.mDialog.dismiss();
-		Uri localObject = Uri.parse("market://details?id="
+		Uri uri = Uri.parse("market://details?id="
 				+ this.settingsActivity.getPackageName());
-		Intent localIntent = new Intent("android.intent.action.VIEW",
-				(Uri) localObject);
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
-			this.settingsActivity.startActivity(localIntent);
+			this.settingsActivity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 			// No app on the device can open store links.
 		}

@@ -11,10 +11,10 @@ class OptionalUpdateListener implements UpdateDialogCallback {
 	private final AppVersionEntity version;
 
 	OptionalUpdateListener(
-			AppVersionCheckCallback paramAppVersionCheckCallback,
-			AppVersionEntity paramAppVersionEntity) {
-		this.parent = paramAppVersionCheckCallback;
-		this.version = paramAppVersionEntity;
+			AppVersionCheckCallback appVersionCheckCallback,
+			AppVersionEntity appVersionEntity) {
+		this.parent = appVersionCheckCallback;
+		this.version = appVersionEntity;
 	}
 
 	/**

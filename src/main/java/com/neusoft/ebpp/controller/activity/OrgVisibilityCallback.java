@@ -14,9 +14,9 @@ class OrgVisibilityCallback implements com.neusoft.ebpp.model.action.CompletionC
 	/**
 	 * Shows the open button when the order's buyer id matches an org whose autoPay flag is "1".
 	 */
-	OrgVisibilityCallback(PaySuccessActivity paramPaySuccessActivity, OrderEntity paramOrderEntity) {
-		this.paySuccessActivity = paramPaySuccessActivity;
-		this.order = paramOrderEntity;
+	OrgVisibilityCallback(PaySuccessActivity paySuccessActivity, OrderEntity orderEntity) {
+		this.paySuccessActivity = paySuccessActivity;
+		this.order = orderEntity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import java.util.List;
 class PayBillListener implements BillListCallback {
 	final PayBillActivity payBillActivity;
 
-	PayBillListener(PayBillActivity paramPayBillActivity) {
-		this.payBillActivity = paramPayBillActivity;
+	PayBillListener(PayBillActivity payBillActivity) {
+		this.payBillActivity = payBillActivity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.neusoft.ebpp.model.action.RegisterListener;
 class RegisterFFBSuccessHandler implements RegisterListener {
 	final RegisterFFBActivity registerFFBActivity;
 
-	RegisterFFBSuccessHandler(RegisterFFBActivity paramRegisterFFBActivity) {
-		registerFFBActivity = paramRegisterFFBActivity;
+	RegisterFFBSuccessHandler(RegisterFFBActivity registerFFBActivity) {
+		this.registerFFBActivity = registerFFBActivity;
 	}
 
 	/**

@@ -5,8 +5,8 @@ import com.neusoft.ebpp.model.action.StringCallback;
 class RegisterStepCallback implements StringCallback {
 	final RegisterActivity registerActivity;
 
-	RegisterStepCallback(RegisterActivity paramRegisterActivity) {
-		registerActivity = paramRegisterActivity;
+	RegisterStepCallback(RegisterActivity registerActivity) {
+		this.registerActivity = registerActivity;
 	}
 
 	/**

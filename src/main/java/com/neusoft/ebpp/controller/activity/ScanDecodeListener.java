@@ -11,13 +11,13 @@ import com.shfft.android_scanner.decoding.CaptureActivityHandler;
 class ScanDecodeListener implements CaptureActivityHandler.OnDecodeListener {
 	final QRCodeCaptureActivity qrCodeCaptureActivity;
 
-	ScanDecodeListener(QRCodeCaptureActivity paramQRCodeCaptureActivity) {
-		qrCodeCaptureActivity = paramQRCodeCaptureActivity;
+	ScanDecodeListener(QRCodeCaptureActivity qRCodeCaptureActivity) {
+		qrCodeCaptureActivity = qRCodeCaptureActivity;
 	}
 
 	@Override
-	public void onDecodeResult(com.google.zxing.Result result, Bitmap paramBitmap) {
-		this.qrCodeCaptureActivity.handleDecode(result, paramBitmap);
+	public void onDecodeResult(com.google.zxing.Result result, Bitmap bitmap) {
+		this.qrCodeCaptureActivity.handleDecode(result, bitmap);
 	}
 
 	@Override

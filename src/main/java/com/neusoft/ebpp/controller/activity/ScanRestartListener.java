@@ -10,10 +10,10 @@ class ScanRestartListener implements AlertActionListener {
 	private final AlertPopupDialog callback;
 	final QRCodeCaptureActivity qrCodeCaptureActivity;
 
-	ScanRestartListener(QRCodeCaptureActivity paramQRCodeCaptureActivity,
-			AlertPopupDialog paramAlertDialog) {
-		this.qrCodeCaptureActivity = paramQRCodeCaptureActivity;
-		this.callback = paramAlertDialog;
+	ScanRestartListener(QRCodeCaptureActivity qRCodeCaptureActivity,
+			AlertPopupDialog alertDialog) {
+		this.qrCodeCaptureActivity = qRCodeCaptureActivity;
+		this.callback = alertDialog;
 	}
 
 	@Override

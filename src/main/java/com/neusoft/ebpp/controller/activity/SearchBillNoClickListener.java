@@ -12,10 +12,10 @@ class SearchBillNoClickListener implements View.OnClickListener {
 	final SearchUtilityBillActivity searchUtilityBillActivity;
 
 	SearchBillNoClickListener(
-			SearchUtilityBillActivity paramSearchUtilityBillActivity,
-			OrgEntity paramOrgEntity) {
-		this.searchUtilityBillActivity = paramSearchUtilityBillActivity;
-		this.org = paramOrgEntity;
+			SearchUtilityBillActivity searchUtilityBillActivity,
+			OrgEntity orgEntity) {
+		this.searchUtilityBillActivity = searchUtilityBillActivity;
+		this.org = orgEntity;
 	}
 
 	@Override
@@ -27,22 +27,22 @@ class SearchBillNoClickListener implements View.OnClickListener {
 							.getString(R.string.ple_input_bill_no));
 			this.searchUtilityBillActivity.billNoEdit.requestFocus();
 		} else {
-			Intent localIntent = new Intent(this.searchUtilityBillActivity,
+			Intent intent = new Intent(this.searchUtilityBillActivity,
 					PayBillActivity.class);
-			localIntent.putExtra("billNo",
+			intent.putExtra("billNo",
 					this.searchUtilityBillActivity.billNoEdit.getText()
 							.toString());
-			localIntent.putExtra("product", this.org.getProductId());
-			localIntent.putExtra("orgName", this.org.getOrgName());
-			localIntent.putExtra("orgId", this.org.getOrgId());
+			intent.putExtra("product", this.org.getProductId());
+			intent.putExtra("orgName", this.org.getOrgName());
+			intent.putExtra("orgId", this.org.getOrgId());
 			// Fixed bill number type "3" marks a bill-number lookup together with the refresh
 			// flag.
-			localIntent.putExtra("billNoType", "3");
-			localIntent.putExtra("billNoTypeName",
+			intent.putExtra("billNoType", "3");
+			intent.putExtra("billNoTypeName",
 					this.searchUtilityBillActivity
 							.getString(R.string.label_bill_no));
-			localIntent.putExtra(PayBillActivity.KEY_IS_REFRESH, true);
-			this.searchUtilityBillActivity.startActivity(localIntent);
+			intent.putExtra(PayBillActivity.KEY_IS_REFRESH, true);
+			this.searchUtilityBillActivity.startActivity(intent);
 		}
 	}
 }

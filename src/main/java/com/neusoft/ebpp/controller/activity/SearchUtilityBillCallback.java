@@ -9,8 +9,8 @@ class SearchUtilityBillCallback implements SuccessListener {
 	final SearchUtilityBillActivity searchUtilityBillActivity;
 
 	SearchUtilityBillCallback(
-			SearchUtilityBillActivity paramSearchUtilityBillActivity) {
-		this.searchUtilityBillActivity = paramSearchUtilityBillActivity;
+			SearchUtilityBillActivity searchUtilityBillActivity) {
+		this.searchUtilityBillActivity = searchUtilityBillActivity;
 	}
 
 	/**

@@ -6,16 +6,16 @@ import android.widget.TextView;
 class SetLoginPasswordEnterListener implements TextView.OnEditorActionListener {
     final SetLoginPassword setLoginPassword;
 
-    SetLoginPasswordEnterListener(SetLoginPassword paramSetLoginPassword) {
-        setLoginPassword = paramSetLoginPassword;
+    SetLoginPasswordEnterListener(SetLoginPassword setLoginPassword) {
+        this.setLoginPassword = setLoginPassword;
     }
 
     /**
      * Action id 6 is IME_ACTION_DONE; activation proceeds only when checkInput passes.
      */
     @Override
-    public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
-        if ((paramInt == 6) && (setLoginPassword.checkInput()))
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if ((actionId == 6) && (setLoginPassword.checkInput()))
             setLoginPassword.goToActivate();
         return false;
     }

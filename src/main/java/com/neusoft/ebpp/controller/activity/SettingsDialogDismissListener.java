@@ -8,10 +8,10 @@ class SettingsDialogDismissListener implements View.OnClickListener {
 	private final FullScreenDialog mDialog;
 	final SettingsActivity settingsActivity;
 
-	SettingsDialogDismissListener(SettingsActivity paramSettingsActivity,
-			FullScreenDialog paramFullScreenDialog) {
-		this.settingsActivity = paramSettingsActivity;
-		this.mDialog = paramFullScreenDialog;
+	SettingsDialogDismissListener(SettingsActivity settingsActivity,
+			FullScreenDialog fullScreenDialog) {
+		this.settingsActivity = settingsActivity;
+		this.mDialog = fullScreenDialog;
 	}
 
 	/**

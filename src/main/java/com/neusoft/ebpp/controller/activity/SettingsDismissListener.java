@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 class SettingsDismissListener implements DialogInterface.OnClickListener {
 	final SettingsActivity settingsActivity;
 
-	SettingsDismissListener(SettingsActivity paramSettingsActivity) {
-		this.settingsActivity = paramSettingsActivity;
+	SettingsDismissListener(SettingsActivity settingsActivity) {
+		this.settingsActivity = settingsActivity;
 	}
 
 	/**
 	 * Only dismisses the dialog.
 	 */
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 class SettingsLogoutListener implements DialogInterface.OnClickListener {
 	final SettingsActivity settingsActivity;
 
-	SettingsLogoutListener(SettingsActivity paramSettingsActivity) {
-		this.settingsActivity = paramSettingsActivity;
+	SettingsLogoutListener(SettingsActivity settingsActivity) {
+		this.settingsActivity = settingsActivity;
 	}
 
 	/**
@@ -22,7 +22,7 @@ class SettingsLogoutListener implements DialogInterface.OnClickListener {
 	 * in-memory account cache before returning to login.
 	 */
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		new BillQuery(this.settingsActivity).query();
 		AppPreferences.getInstance().savePassword("",
 				settingsActivity);
@@ -42,6 +42,6 @@ class SettingsLogoutListener implements DialogInterface.OnClickListener {
 		this.settingsActivity.finish();
 		this.settingsActivity.startActivity(new Intent(this.settingsActivity,
 				LoginActivity.class));
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

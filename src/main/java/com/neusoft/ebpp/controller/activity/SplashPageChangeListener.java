@@ -8,19 +8,19 @@ import android.support.v4.view.ViewPager;
 class SplashPageChangeListener implements ViewPager.OnPageChangeListener {
     final SplashActivity splashActivity;
 
-    SplashPageChangeListener(SplashActivity paramSplashActivity) {
-        splashActivity = paramSplashActivity;
+    SplashPageChangeListener(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
     }
 
     @Override
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int paramInt) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int paramInt) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

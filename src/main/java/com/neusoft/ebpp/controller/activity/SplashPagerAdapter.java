@@ -25,26 +25,26 @@ class SplashPagerAdapter extends PagerAdapter {
     /**
      * Context stays null with this constructor.
      */
-    public SplashPagerAdapter(SplashActivity paramInt, List views) {
-        this.activity = paramInt;
+    public SplashPagerAdapter(SplashActivity activity, List views) {
+        this.activity = activity;
         this.views = views;
     }
 
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject) {
-        return paramView == paramObject;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override
-    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-        View localView = this.views.get(paramInt);
-        paramViewGroup.addView(localView);
-        return localView;
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = this.views.get(position);
+        container.addView(view);
+        return view;
     }
 
     @Override
-    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
-        paramViewGroup.removeView((View) this.views.get(paramInt));
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView(this.views.get(position));
     }
 
     @Override
@@ -55,9 +55,9 @@ class SplashPagerAdapter extends PagerAdapter {
     /**
      * Replaces the pages only when the current list is non-null; a null list is never replaced.
      */
-    public void setViews(List<View> paramViews) {
+    public void setViews(List<View> views) {
         if (this.views != null) {
-            this.views = paramViews;
+            this.views = views;
             notifyDataSetChanged();
         }
     }

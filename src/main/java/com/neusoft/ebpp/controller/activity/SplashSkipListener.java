@@ -6,8 +6,8 @@ import android.view.View;
 class SplashSkipListener implements View.OnClickListener {
 	final SplashActivity splashActivity;
 
-	SplashSkipListener(SplashActivity paramSplashActivity) {
-		this.splashActivity = paramSplashActivity;
+	SplashSkipListener(SplashActivity splashActivity) {
+		this.splashActivity = splashActivity;
 	}
 
 	/**

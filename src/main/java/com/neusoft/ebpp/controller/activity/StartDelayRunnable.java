@@ -3,8 +3,8 @@ package com.neusoft.ebpp.controller.activity;
 class StartDelayRunnable implements Runnable {
 	final StartActivity startActivity;
 
-	StartDelayRunnable(StartActivity paramStartActivity) {
-		this.startActivity = paramStartActivity;
+	StartDelayRunnable(StartActivity startActivity) {
+		this.startActivity = startActivity;
 	}
 
 	/**

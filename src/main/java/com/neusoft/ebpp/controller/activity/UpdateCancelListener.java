@@ -8,8 +8,8 @@ import com.neusoft.ebpp.customize.UpdateVersionPopup;
 class UpdateCancelListener implements UpdateDialogCallback {
 	final AppVersionCheckCallback parent;
 
-	UpdateCancelListener(AppVersionCheckCallback paramAppVersionCheckCallback) {
-		this.parent = paramAppVersionCheckCallback;
+	UpdateCancelListener(AppVersionCheckCallback appVersionCheckCallback) {
+		this.parent = appVersionCheckCallback;
 	}
 
 	/**

@@ -6,8 +6,8 @@ import com.neusoft.ebpp.customize.UpdateVersionPopup;
 class UpdateDismissListener implements UpdateDialogCallback {
 	final AppVersionCheckCallback parent;
 
-	UpdateDismissListener(AppVersionCheckCallback paramAppVersionCheckCallback) {
-		this.parent = paramAppVersionCheckCallback;
+	UpdateDismissListener(AppVersionCheckCallback appVersionCheckCallback) {
+		this.parent = appVersionCheckCallback;
 	}
 
 	/**

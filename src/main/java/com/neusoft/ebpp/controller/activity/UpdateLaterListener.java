@@ -6,8 +6,8 @@ import com.neusoft.ebpp.customize.UpdateVersionPopup;
 class UpdateLaterListener implements UpdateDialogCallback {
 	final AppVersionCheckCallback parent;
 
-	UpdateLaterListener(AppVersionCheckCallback paramAppVersionCheckCallback) {
-		this.parent = paramAppVersionCheckCallback;
+	UpdateLaterListener(AppVersionCheckCallback appVersionCheckCallback) {
+		this.parent = appVersionCheckCallback;
 	}
 
 	/**

@@ -6,8 +6,8 @@ import com.neusoft.ebpp.customize.UpdateVersionPopup;
 class UpdateRetryListener implements UpdateDialogCallback {
 	final AppVersionCheckCallback parent;
 
-	UpdateRetryListener(AppVersionCheckCallback paramAppVersionCheckCallback) {
-		this.parent = paramAppVersionCheckCallback;
+	UpdateRetryListener(AppVersionCheckCallback appVersionCheckCallback) {
+		this.parent = appVersionCheckCallback;
 	}
 
 	/**

@@ -12,10 +12,10 @@ class UtilityBillItemClickListener implements View.OnClickListener {
 	final SearchUtilityBillActivity searchUtilityBillActivity;
 
 	UtilityBillItemClickListener(
-			SearchUtilityBillActivity paramSearchUtilityBillActivity,
-			HashMap paramHashMap) {
-		this.searchUtilityBillActivity = paramSearchUtilityBillActivity;
-		this.billInfo = paramHashMap;
+			SearchUtilityBillActivity searchUtilityBillActivity,
+			HashMap hashMap) {
+		this.searchUtilityBillActivity = searchUtilityBillActivity;
+		this.billInfo = hashMap;
 	}
 
 	/**
@@ -24,15 +24,15 @@ class UtilityBillItemClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		Intent localIntent = new Intent(this.searchUtilityBillActivity,
+		Intent intent = new Intent(this.searchUtilityBillActivity,
 				PayBillActivity.class);
-		localIntent.putExtra("billNo", this.searchUtilityBillActivity.billNo);
-		localIntent.putExtra("product", (String) this.billInfo.get("product"));
-		localIntent.putExtra("orgName", (String) this.billInfo.get("orgName"));
-		localIntent.putExtra("orgId", (String) this.billInfo.get("orgId"));
-		localIntent.putExtra("billNoTypeName",
+		intent.putExtra("billNo", this.searchUtilityBillActivity.billNo);
+		intent.putExtra("product", (String) this.billInfo.get("product"));
+		intent.putExtra("orgName", (String) this.billInfo.get("orgName"));
+		intent.putExtra("orgId", (String) this.billInfo.get("orgId"));
+		intent.putExtra("billNoTypeName",
 				this.searchUtilityBillActivity
 						.getString(R.string.label_bill_no));
-		this.searchUtilityBillActivity.startActivity(localIntent);
+		this.searchUtilityBillActivity.startActivity(intent);
 	}
 }

@@ -9,8 +9,8 @@ import com.neusoft.ebpp.model.session.AppPreferences;
 class ValcodeVerifiedCallback implements TokenCallback2 {
 	final RegisterActivity registerActivity;
 
-	ValcodeVerifiedCallback(RegisterActivity paramRegisterActivity) {
-		registerActivity = paramRegisterActivity;
+	ValcodeVerifiedCallback(RegisterActivity registerActivity) {
+		this.registerActivity = registerActivity;
 	}
 
 	/**
@@ -24,12 +24,12 @@ class ValcodeVerifiedCallback implements TokenCallback2 {
 				registerActivity.valCodeEdit.getText().toString().trim());
 		AppPreferences.getInstance().putCachedValue("phonenumber",
 				registerActivity.phoneEdit.getText().toString().trim());
-		Intent localIntent = new Intent(registerActivity,
+		Intent intent = new Intent(registerActivity,
 				ActivateFFBActivity.class);
-		Bundle localBundle = new Bundle();
-		localBundle.putString("password", registerActivity.passwordEdit
+		Bundle bundle = new Bundle();
+		bundle.putString("password", registerActivity.passwordEdit
 				.getText().toString().trim());
-		localIntent.putExtras(localBundle);
-		registerActivity.startActivity(localIntent);
+		intent.putExtras(bundle);
+		registerActivity.startActivity(intent);
 	}
 }

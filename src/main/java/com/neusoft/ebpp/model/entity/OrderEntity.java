@@ -68,43 +68,43 @@ public class OrderEntity implements ListItem
      * valid row, and its projection must include every column named below. getColumnIndex returns
      * -1 for a missing name, and getString is then called with that index.
      */
-    public OrderEntity(Cursor paramCursor)
+    public OrderEntity(Cursor cursor)
     {
         //@formatter:off
-        this.orderId          = paramCursor.getString(paramCursor.getColumnIndex("order_id")); 
-        this.productId        = paramCursor.getString(paramCursor.getColumnIndex("product_id"));
-        this.userId           = paramCursor.getString(paramCursor.getColumnIndex("user_id")); 
-        this.userIp           = paramCursor.getString(paramCursor.getColumnIndex("user_ip"));
-        this.orderType        = paramCursor.getString(paramCursor.getColumnIndex("order_type")); 
-        this.orderName        = paramCursor.getString(paramCursor.getColumnIndex("order_name"));
-        this.orderTotalFee    = paramCursor.getString(paramCursor.getColumnIndex("order_total_fee")); 
-        this.orderPayFee      = paramCursor.getString(paramCursor.getColumnIndex("order_pay_fee"));
-        this.orderCharge      = paramCursor.getString(paramCursor.getColumnIndex("order_charge")); 
-        this.orderPayStatus   = paramCursor.getString(paramCursor.getColumnIndex("order_pay_status"));
-        this.orderDesc        = paramCursor.getString(paramCursor.getColumnIndex("order_desc"));
-        this.orderDate        = paramCursor.getString(paramCursor.getColumnIndex("order_date"));
-        this.fiscalDate       = paramCursor.getString(paramCursor.getColumnIndex("fiscal_date")); 
-        this.orderCreateTime  = paramCursor.getString(paramCursor.getColumnIndex("order_create_time"));
-        this.orderPayTime     = paramCursor.getString(paramCursor.getColumnIndex("order_pay_time")); 
-        this.orderFinishTime  = paramCursor.getString(paramCursor.getColumnIndex("order_finish_time"));
-        this.updateTime       = paramCursor.getString(paramCursor.getColumnIndex("update_time")); 
-        this.disterId         = paramCursor.getString(paramCursor.getColumnIndex("dister_id"));
-        this.outOrderNo       = paramCursor.getString(paramCursor.getColumnIndex("out_order_no")); 
-        this.outTxnTime       = paramCursor.getString(paramCursor.getColumnIndex("out_txn_time"));
-        this.loginName        = paramCursor.getString(paramCursor.getColumnIndex("login_name"));
-        this.disterName       = paramCursor.getString(paramCursor.getColumnIndex("dister_name"));
-        this.buyerId          = paramCursor.getString(paramCursor.getColumnIndex("buyer_id"));
-        this.buyerName        = paramCursor.getString(paramCursor.getColumnIndex("buyer_name"));
-        this.returnUrl        = paramCursor.getString(paramCursor.getColumnIndex("return_url"));
-        this.notifyUrl        = paramCursor.getString(paramCursor.getColumnIndex("notify_url"));
-        this.orderDeliverStatus   = paramCursor.getString(paramCursor.getColumnIndex("order_deliver_status")); 
-        this.orderDeliverDate    = paramCursor.getString(paramCursor.getColumnIndex("order_deliver_date"));
-        this.orderDeliverTime    = paramCursor.getString(paramCursor.getColumnIndex("order_deliver_time"));
-        this.expiresMins          = paramCursor.getString(paramCursor.getColumnIndex("expires_mins")); 
-        this.reserver1         =  paramCursor.getString(paramCursor.getColumnIndex("reserver1"));
+        this.orderId          = cursor.getString(cursor.getColumnIndex("order_id")); 
+        this.productId        = cursor.getString(cursor.getColumnIndex("product_id"));
+        this.userId           = cursor.getString(cursor.getColumnIndex("user_id")); 
+        this.userIp           = cursor.getString(cursor.getColumnIndex("user_ip"));
+        this.orderType        = cursor.getString(cursor.getColumnIndex("order_type")); 
+        this.orderName        = cursor.getString(cursor.getColumnIndex("order_name"));
+        this.orderTotalFee    = cursor.getString(cursor.getColumnIndex("order_total_fee")); 
+        this.orderPayFee      = cursor.getString(cursor.getColumnIndex("order_pay_fee"));
+        this.orderCharge      = cursor.getString(cursor.getColumnIndex("order_charge")); 
+        this.orderPayStatus   = cursor.getString(cursor.getColumnIndex("order_pay_status"));
+        this.orderDesc        = cursor.getString(cursor.getColumnIndex("order_desc"));
+        this.orderDate        = cursor.getString(cursor.getColumnIndex("order_date"));
+        this.fiscalDate       = cursor.getString(cursor.getColumnIndex("fiscal_date")); 
+        this.orderCreateTime  = cursor.getString(cursor.getColumnIndex("order_create_time"));
+        this.orderPayTime     = cursor.getString(cursor.getColumnIndex("order_pay_time")); 
+        this.orderFinishTime  = cursor.getString(cursor.getColumnIndex("order_finish_time"));
+        this.updateTime       = cursor.getString(cursor.getColumnIndex("update_time")); 
+        this.disterId         = cursor.getString(cursor.getColumnIndex("dister_id"));
+        this.outOrderNo       = cursor.getString(cursor.getColumnIndex("out_order_no")); 
+        this.outTxnTime       = cursor.getString(cursor.getColumnIndex("out_txn_time"));
+        this.loginName        = cursor.getString(cursor.getColumnIndex("login_name"));
+        this.disterName       = cursor.getString(cursor.getColumnIndex("dister_name"));
+        this.buyerId          = cursor.getString(cursor.getColumnIndex("buyer_id"));
+        this.buyerName        = cursor.getString(cursor.getColumnIndex("buyer_name"));
+        this.returnUrl        = cursor.getString(cursor.getColumnIndex("return_url"));
+        this.notifyUrl        = cursor.getString(cursor.getColumnIndex("notify_url"));
+        this.orderDeliverStatus   = cursor.getString(cursor.getColumnIndex("order_deliver_status")); 
+        this.orderDeliverDate    = cursor.getString(cursor.getColumnIndex("order_deliver_date"));
+        this.orderDeliverTime    = cursor.getString(cursor.getColumnIndex("order_deliver_time"));
+        this.expiresMins          = cursor.getString(cursor.getColumnIndex("expires_mins")); 
+        this.reserver1         =  cursor.getString(cursor.getColumnIndex("reserver1"));
         // The column name is "reserver1", spelled exactly as in toContentValues. Renaming it on
         // only one side would break the round trip through the table.
-        this.reserver2         = paramCursor.getString(paramCursor.getColumnIndex("reserver2"));
+        this.reserver2         = cursor.getString(cursor.getColumnIndex("reserver2"));
         //@formatter:on
     }
 
@@ -113,9 +113,9 @@ public class OrderEntity implements ListItem
         return buyerName;
     }
 
-    public void setNotifyUrl(String paramString)
+    public void setNotifyUrl(String notifyUrl)
     {
-        notifyUrl = paramString;
+        this.notifyUrl = notifyUrl;
     }
 
     public String getReturnUrl()
@@ -123,9 +123,9 @@ public class OrderEntity implements ListItem
         return returnUrl;
     }
 
-    public void setOrderDeliverStatus(String paramString)
+    public void setOrderDeliverStatus(String orderDeliverStatus)
     {
-        orderDeliverStatus = paramString;
+        this.orderDeliverStatus = orderDeliverStatus;
     }
 
     public String getNotifyUrl()
@@ -133,9 +133,9 @@ public class OrderEntity implements ListItem
         return notifyUrl;
     }
 
-    public void setOrderDeliverDate(String paramString)
+    public void setOrderDeliverDate(String orderDeliverDate)
     {
-        orderDeliverDate = paramString;
+        this.orderDeliverDate = orderDeliverDate;
     }
 
     public String getOrderDeliverStatus()
@@ -143,9 +143,9 @@ public class OrderEntity implements ListItem
         return orderDeliverStatus;
     }
 
-    public void setOrderDeliverTime(String paramString)
+    public void setOrderDeliverTime(String orderDeliverTime)
     {
-        orderDeliverTime = paramString;
+        this.orderDeliverTime = orderDeliverTime;
     }
 
     public String getOrderDeliverDate()
@@ -153,9 +153,9 @@ public class OrderEntity implements ListItem
         return orderDeliverDate;
     }
 
-    public void setExpiresMins(String paramString)
+    public void setExpiresMins(String expiresMins)
     {
-        expiresMins = paramString;
+        this.expiresMins = expiresMins;
     }
 
     public String getOrderDeliverTime()
@@ -163,9 +163,9 @@ public class OrderEntity implements ListItem
         return orderDeliverTime;
     }
 
-    public void setReserver1(String paramString)
+    public void setReserver1(String reserver1)
     {
-        reserver1 = paramString;
+        this.reserver1 = reserver1;
     }
 
     public String getExpiresMins()
@@ -173,9 +173,9 @@ public class OrderEntity implements ListItem
         return expiresMins;
     }
 
-    public void setReserver2(String paramString)
+    public void setReserver2(String reserver2)
     {
-        reserver2 = paramString;
+        this.reserver2 = reserver2;
     }
 
     public String getReserver1()
@@ -761,43 +761,43 @@ public class OrderEntity implements ListItem
      * after it. writeString accepts null, and readString returns that null.
      */
     @Override
-    public void writeToParcel(Parcel paramParcel, int paramInt)
+    public void writeToParcel(Parcel dest, int flags)
     {
-        paramParcel.writeString(orderId);
-        paramParcel.writeString(productId);
-        paramParcel.writeString(userId);
-        paramParcel.writeString(userIp);
-        paramParcel.writeString(orderType);
-        paramParcel.writeString(orderName);
-        paramParcel.writeString(orderTotalFee);
-        paramParcel.writeString(orderPayFee);
-        paramParcel.writeString(orderCharge);
-        paramParcel.writeString(orderPayStatus);
-        paramParcel.writeString(orderDesc);
+        dest.writeString(orderId);
+        dest.writeString(productId);
+        dest.writeString(userId);
+        dest.writeString(userIp);
+        dest.writeString(orderType);
+        dest.writeString(orderName);
+        dest.writeString(orderTotalFee);
+        dest.writeString(orderPayFee);
+        dest.writeString(orderCharge);
+        dest.writeString(orderPayStatus);
+        dest.writeString(orderDesc);
 
-        paramParcel.writeString(orderDate);
-        paramParcel.writeString(fiscalDate);
-        paramParcel.writeString(orderCreateTime);
-        paramParcel.writeString(orderPayTime);
-        paramParcel.writeString(orderFinishTime);
-        paramParcel.writeString(updateTime);
-        paramParcel.writeString(disterId);
-        paramParcel.writeString(outOrderNo);
-        paramParcel.writeString(outTxnTime);
-        paramParcel.writeString(loginName);
-        paramParcel.writeString(disterName);
-        paramParcel.writeString(buyerId);
-        paramParcel.writeString(buyerName);
-        paramParcel.writeString(returnUrl);
-        paramParcel.writeString(notifyUrl);
-        paramParcel.writeString(orderDeliverStatus);
-        paramParcel.writeString(orderDeliverDate);
-        paramParcel.writeString(orderDeliverTime);
-        paramParcel.writeString(expiresMins);
-        paramParcel.writeString(reserver1);
-        paramParcel.writeString(reserver2);
+        dest.writeString(orderDate);
+        dest.writeString(fiscalDate);
+        dest.writeString(orderCreateTime);
+        dest.writeString(orderPayTime);
+        dest.writeString(orderFinishTime);
+        dest.writeString(updateTime);
+        dest.writeString(disterId);
+        dest.writeString(outOrderNo);
+        dest.writeString(outTxnTime);
+        dest.writeString(loginName);
+        dest.writeString(disterName);
+        dest.writeString(buyerId);
+        dest.writeString(buyerName);
+        dest.writeString(returnUrl);
+        dest.writeString(notifyUrl);
+        dest.writeString(orderDeliverStatus);
+        dest.writeString(orderDeliverDate);
+        dest.writeString(orderDeliverTime);
+        dest.writeString(expiresMins);
+        dest.writeString(reserver1);
+        dest.writeString(reserver2);
         // This is written last, so createFromParcel must read it last.
-        paramParcel.writeString(orderDiscount);
+        dest.writeString(orderDiscount);
 
     }
 
@@ -809,55 +809,55 @@ public class OrderEntity implements ListItem
                                                                 {
                                                                     @Override
                                                                     public OrderEntity createFromParcel(
-                                                                            Parcel paramParcel)
+                                                                            Parcel source)
                                                                     {
                                                                         OrderEntity orderEntity = new OrderEntity();
 
                                                                         // This is read first because orderId was written
                                                                         // first. Keep this block aligned line for line with
                                                                         // writeToParcel.
-                                                                        orderEntity.setOrderId(paramParcel.readString());
-                                                                        orderEntity.setProductId(paramParcel.readString());
-                                                                        orderEntity.setUserId(paramParcel.readString());
-                                                                        orderEntity.setUserIp(paramParcel.readString());
-                                                                        orderEntity.setOrderType(paramParcel.readString());
-                                                                        orderEntity.setOrderName(paramParcel.readString());
-                                                                        orderEntity.setOrderTotalFee(paramParcel.readString());
-                                                                        orderEntity.setOrderPayFee(paramParcel.readString());
-                                                                        orderEntity.setOrderCharge(paramParcel.readString());
-                                                                        orderEntity.setOrderPayStatus(paramParcel.readString());
-                                                                        orderEntity.setOrderDesc(paramParcel.readString());
+                                                                        orderEntity.setOrderId(source.readString());
+                                                                        orderEntity.setProductId(source.readString());
+                                                                        orderEntity.setUserId(source.readString());
+                                                                        orderEntity.setUserIp(source.readString());
+                                                                        orderEntity.setOrderType(source.readString());
+                                                                        orderEntity.setOrderName(source.readString());
+                                                                        orderEntity.setOrderTotalFee(source.readString());
+                                                                        orderEntity.setOrderPayFee(source.readString());
+                                                                        orderEntity.setOrderCharge(source.readString());
+                                                                        orderEntity.setOrderPayStatus(source.readString());
+                                                                        orderEntity.setOrderDesc(source.readString());
 
-                                                                        orderEntity.setOrderDate(paramParcel.readString());
-                                                                        orderEntity.setFiscalDate(paramParcel.readString());
-                                                                        orderEntity.setOrderCreateTime(paramParcel.readString());
-                                                                        orderEntity.setOrderPayTime(paramParcel.readString());
-                                                                        orderEntity.setOrderFinishTime(paramParcel.readString());
-                                                                        orderEntity.setUpdateTime(paramParcel.readString());
-                                                                        orderEntity.setDisterId(paramParcel.readString());
-                                                                        orderEntity.setOutOrderNo(paramParcel.readString());
-                                                                        orderEntity.setOutTxnTime(paramParcel.readString());
-                                                                        orderEntity.setLoginName(paramParcel.readString());
-                                                                        orderEntity.setDisterName(paramParcel.readString());
-                                                                        orderEntity.setBuyerId(paramParcel.readString());
-                                                                        orderEntity.setBuyerName(paramParcel.readString());
-                                                                        orderEntity.setReturnUrl(paramParcel.readString());
-                                                                        orderEntity.setNotifyUrl(paramParcel.readString());
-                                                                        orderEntity.setOrderDeliverStatus(paramParcel.readString());
-                                                                        orderEntity.setOrderDeliverDate(paramParcel.readString());
-                                                                        orderEntity.setOrderDeliverTime(paramParcel.readString());
-                                                                        orderEntity.setExpiresMins(paramParcel.readString());
-                                                                        orderEntity.setReserver1(paramParcel.readString());
-                                                                        orderEntity.setReserver2(paramParcel.readString());
+                                                                        orderEntity.setOrderDate(source.readString());
+                                                                        orderEntity.setFiscalDate(source.readString());
+                                                                        orderEntity.setOrderCreateTime(source.readString());
+                                                                        orderEntity.setOrderPayTime(source.readString());
+                                                                        orderEntity.setOrderFinishTime(source.readString());
+                                                                        orderEntity.setUpdateTime(source.readString());
+                                                                        orderEntity.setDisterId(source.readString());
+                                                                        orderEntity.setOutOrderNo(source.readString());
+                                                                        orderEntity.setOutTxnTime(source.readString());
+                                                                        orderEntity.setLoginName(source.readString());
+                                                                        orderEntity.setDisterName(source.readString());
+                                                                        orderEntity.setBuyerId(source.readString());
+                                                                        orderEntity.setBuyerName(source.readString());
+                                                                        orderEntity.setReturnUrl(source.readString());
+                                                                        orderEntity.setNotifyUrl(source.readString());
+                                                                        orderEntity.setOrderDeliverStatus(source.readString());
+                                                                        orderEntity.setOrderDeliverDate(source.readString());
+                                                                        orderEntity.setOrderDeliverTime(source.readString());
+                                                                        orderEntity.setExpiresMins(source.readString());
+                                                                        orderEntity.setReserver1(source.readString());
+                                                                        orderEntity.setReserver2(source.readString());
                                                                         // This is the final value in the parcel, and it
                                                                         // matches the last writeString in writeToParcel.
-                                                                        orderEntity.setOrderDiscount(paramParcel.readString());
+                                                                        orderEntity.setOrderDiscount(source.readString());
                                                                         return orderEntity;
                                                                     }
 
                                                                     @Override
                                                                     public OrderEntity[] newArray(
-                                                                            int paramInt)
+                                                                            int size)
                                                                     {
                                                                         return null;
                                                                     }

@@ -45,10 +45,10 @@ public class ImageDownloadTask extends
 				continue;
 
 			try {
-				File localFile = new File(entry.getSubtitle());
+				File file = new File(entry.getSubtitle());
 				// A file that already exists is not downloaded again, but it is still shown
 				// through publishProgress.
-				if (!localFile.exists()) {
+				if (!file.exists()) {
 					HttpsClient client = new HttpsClient(context);
 					client.downloadFile(entry.getTitle(), entry.getSubtitle());
 				}
