@@ -130,79 +130,79 @@ public class AccountPayConfirmActivity extends Activity {
 		payInfoStore = new PayInfoStore();
 		orderInfoStore = new OrderData();
 		
-		LinearLayout localLinearLayout1 = new LinearLayout(this.context);
-		localLinearLayout1.setOrientation(LinearLayout.VERTICAL);
-		localLinearLayout1.setId(0);
-		localLinearLayout1.setBackgroundDrawable(DrawableLoader.loadDrawable(this.context, "image/ccb_pay_page_background0.jpg"));
-		setContentView(localLinearLayout1, this.matchParams);
+		LinearLayout rootLayout = new LinearLayout(this.context);
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
+		rootLayout.setId(0);
+		rootLayout.setBackgroundDrawable(DrawableLoader.loadDrawable(this.context, "image/ccb_pay_page_background0.jpg"));
+		setContentView(rootLayout, this.matchParams);
 		
-		View localView1 = new View(this.context);
+		View focusHolder = new View(this.context);
 		// This zero-height focusable view takes the first focus, so no input field receives focus
 		// when the page opens.
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams focusHolderParams = new LinearLayout.LayoutParams(
 				android.view.ViewGroup.LayoutParams.FILL_PARENT, 0);
-		localView1.setFocusable(true);
-		localView1.setFocusableInTouchMode(true);
-		localLinearLayout1.addView(localView1, localLayoutParams);
+		focusHolder.setFocusable(true);
+		focusHolder.setFocusableInTouchMode(true);
+		rootLayout.addView(focusHolder, focusHolderParams);
 		
-		RelativeLayout localRelativeLayout = new RelativeLayout(this.context);
-		RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(
+		RelativeLayout titleBar = new RelativeLayout(this.context);
+		RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(
 				android.view.ViewGroup.LayoutParams.FILL_PARENT, DimenConstants.TITLE_BAR_HEIGHT);
-		localRelativeLayout.setBackgroundDrawable(DrawableLoader
+		titleBar.setBackgroundDrawable(DrawableLoader
 				.loadDrawable(this.context, "image/ccb_pay_title_background.png"));
-		localRelativeLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-		localRelativeLayout.setPadding(DimenConstants.TITLE_BAR_PADDING_LEFT, 0, DimenConstants.TITLE_BAR_PADDING_RIGHT, 0);
-		localLinearLayout1.addView(localRelativeLayout, localLayoutParams2);
+		titleBar.setGravity(Gravity.CENTER_HORIZONTAL);
+		titleBar.setPadding(DimenConstants.TITLE_BAR_PADDING_LEFT, 0, DimenConstants.TITLE_BAR_PADDING_RIGHT, 0);
+		rootLayout.addView(titleBar, titleBarParams);
 		
-		TextView localTextView1 = new TextView(this.context);
-		localTextView1.setTextColor(Color.WHITE);
-		localTextView1.setTextSize(DimenConstants.TITLE_TEXT_SIZE);
-		ViewUtils.initTitle(localTextView1);
-		localTextView1.setPadding(0, DimenConstants.TITLE_PADDING_TOP, 0, 0);
-		localRelativeLayout.addView(localTextView1, this.wrapParams);
+		TextView titleText = new TextView(this.context);
+		titleText.setTextColor(Color.WHITE);
+		titleText.setTextSize(DimenConstants.TITLE_TEXT_SIZE);
+		ViewUtils.initTitle(titleText);
+		titleText.setPadding(0, DimenConstants.TITLE_PADDING_TOP, 0, 0);
+		titleBar.addView(titleText, this.wrapParams);
 		
-		ScrollView localScrollView = new ScrollView(this.context);
-		localScrollView.setVerticalScrollBarEnabled(false);
-		localScrollView.setHorizontalScrollBarEnabled(false);
-		localLinearLayout1.addView(localScrollView, this.matchWrapParams);
+		ScrollView scrollView = new ScrollView(this.context);
+		scrollView.setVerticalScrollBarEnabled(false);
+		scrollView.setHorizontalScrollBarEnabled(false);
+		rootLayout.addView(scrollView, this.matchWrapParams);
 		
-		LinearLayout localLinearLayout2 = new LinearLayout(this.context);
-		localLinearLayout2.setOrientation(LinearLayout.VERTICAL);
-		localLinearLayout2.setPadding(DimenConstants.CONTENT_PADDING_LEFT, DimenConstants.CONTENT_PADDING_TOP, DimenConstants.CONTENT_PADDING_RIGHT,
+		LinearLayout contentLayout = new LinearLayout(this.context);
+		contentLayout.setOrientation(LinearLayout.VERTICAL);
+		contentLayout.setPadding(DimenConstants.CONTENT_PADDING_LEFT, DimenConstants.CONTENT_PADDING_TOP, DimenConstants.CONTENT_PADDING_RIGHT,
 				DimenConstants.CONTENT_PADDING_BOTTOM);
-		localScrollView.addView(localLinearLayout2, this.matchWrapParams);
+		scrollView.addView(contentLayout, this.matchWrapParams);
 		
-		LinearLayout localLinearLayout3 = new LinearLayout(this.context);
-		localLinearLayout3.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout accountSection = new LinearLayout(this.context);
+		accountSection.setOrientation(LinearLayout.VERTICAL);
 		// The account, PIN and agreement section is hidden until the config sets openFlag. It is
 		// made visible near the end of onCreate, after the config has been parsed.
-		localLinearLayout3.setVisibility(View.GONE);
-		localLinearLayout2.addView(localLinearLayout3, this.matchWrapParams);
+		accountSection.setVisibility(View.GONE);
+		contentLayout.addView(accountSection, this.matchWrapParams);
 		
 		TextView t2 = new TextView(this.context);
 		t2.setTextColor(Color.BLACK);
 		t2.setTextSize(DimenConstants.TEXT_SIZE);
 		t2.setText(StringConstants.ACCT_TYPE_30_HINT);
 		t2.setVisibility(View.GONE);
-		localLinearLayout3.addView(t2, this.wrapParams);
+		accountSection.addView(t2, this.wrapParams);
 		
 		TextView t3 = new TextView(this.context);
 		t3.setTextColor(Color.BLACK);
 		t3.setTextSize(DimenConstants.TEXT_SIZE);
 		t3.setText(StringConstants.ACCOUNT_SECTION_TITLE);
-		localLinearLayout3.addView(t3, this.wrapParams);
+		accountSection.addView(t3, this.wrapParams);
 		
-		LinearLayout localLinearLayout4 = new LinearLayout(this.context);
-		localLinearLayout4.setOrientation(LinearLayout.VERTICAL);
-		localLinearLayout4.setBackgroundDrawable(DrawableLoader
+		LinearLayout inputList = new LinearLayout(this.context);
+		inputList.setOrientation(LinearLayout.VERTICAL);
+		inputList.setBackgroundDrawable(DrawableLoader
 				.loadNinePatchDrawable(this.context, "image/ccb_pay_listbg.9.png"));
-		localLinearLayout4.setPadding(6, 12, 6, 12);
-		localLinearLayout3.addView(localLinearLayout4, this.matchWrapParams);
+		inputList.setPadding(6, 12, 6, 12);
+		accountSection.addView(inputList, this.matchWrapParams);
 		
-		LinearLayout localLinearLayout5 = new LinearLayout(this.context);
-		localLinearLayout5.setOrientation(LinearLayout.HORIZONTAL);
-		localLinearLayout5.setPadding(DimenConstants.ACCOUNT_ROW_PADDING_LEFT, 0, 0, 0);
-		localLinearLayout4.addView(localLinearLayout5, this.matchWrapParams);
+		LinearLayout accountRow = new LinearLayout(this.context);
+		accountRow.setOrientation(LinearLayout.HORIZONTAL);
+		accountRow.setPadding(DimenConstants.ACCOUNT_ROW_PADDING_LEFT, 0, 0, 0);
+		inputList.addView(accountRow, this.matchWrapParams);
 		
 		TextView t4 = new TextView(this.context);
 		// The weight split gives the label and the account field their share of the row width. The
@@ -211,7 +211,7 @@ public class AccountPayConfirmActivity extends Activity {
 		t4.setTextColor(Color.BLACK);
 		t4.setTextSize(DimenConstants.TEXT_SIZE);
 		t4.setText(StringConstants.ACCOUNT_LABEL);
-		localLinearLayout5.addView(t4, t4LayoutParams);
+		accountRow.addView(t4, t4LayoutParams);
 		
 		EditText accountInputtedView = new EditText(this.context);
 		accountInputtedView.setHint(StringConstants.INPUT_HINT);
@@ -221,26 +221,26 @@ public class AccountPayConfirmActivity extends Activity {
 		// supply the frame.
 		accountInputtedView.setBackgroundResource(0);
 		LinearLayout.LayoutParams editText10LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
-		localLinearLayout5.addView(accountInputtedView, editText10LayoutParams);
+		accountRow.addView(accountInputtedView, editText10LayoutParams);
 		
 		this.accountInput = accountInputtedView;
 		
 		LinearLayout.LayoutParams lineParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
 		View splitView2 = new View(this.context);
-		splitView2.setBackgroundColor(-7829368);
-		localLinearLayout4.addView(splitView2, lineParams2);
+		splitView2.setBackgroundColor(Color.GRAY);
+		inputList.addView(splitView2, lineParams2);
 		
-		LinearLayout localLinearLayout7 = new LinearLayout(this.context);
-		localLinearLayout7.setOrientation(LinearLayout.HORIZONTAL);
-		localLinearLayout7.setPadding(DimenConstants.PIN_ROW_PADDING_LEFT, 0, 0, 0);
-		localLinearLayout4.addView(localLinearLayout7, this.matchWrapParams);
+		LinearLayout pinRow = new LinearLayout(this.context);
+		pinRow.setOrientation(LinearLayout.HORIZONTAL);
+		pinRow.setPadding(DimenConstants.PIN_ROW_PADDING_LEFT, 0, 0, 0);
+		inputList.addView(pinRow, this.matchWrapParams);
 		
 		TextView t5 = new TextView(this.context);
 		LinearLayout.LayoutParams t5LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 2.5F);
 		t5.setTextColor(Color.BLACK);
 		t5.setTextSize(DimenConstants.TEXT_SIZE);
 		t5.setText(StringConstants.PIN_LABEL);
-		localLinearLayout7.addView(t5, t5LayoutParams);
+		pinRow.addView(t5, t5LayoutParams);
 		
 		EditText pinInputtedView = new EditText(this.context);
 		pinInputtedView.setHint(StringConstants.INPUT_HINT);
@@ -249,31 +249,31 @@ public class AccountPayConfirmActivity extends Activity {
 		pinInputtedView.setBackgroundResource(0);
 		pinInputtedView.setInputType(InputType.TYPE_CLASS_NUMBER);
 		pinInputtedView.setFilters(new InputFilter[] { new InputFilter.LengthFilter(6) });
-		LinearLayout.LayoutParams localLayoutParams13 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
-		localLinearLayout7.addView(pinInputtedView, localLayoutParams13);
+		LinearLayout.LayoutParams pinInputParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
+		pinRow.addView(pinInputtedView, pinInputParams);
 		
 		this.pinInput = pinInputtedView;
 		
 		LinearLayout.LayoutParams lineParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
 		View splitView3 = new View(this.context);
-		splitView3.setBackgroundColor(-7829368);
-		localLinearLayout4.addView(splitView3, lineParams3);
+		splitView3.setBackgroundColor(Color.GRAY);
+		inputList.addView(splitView3, lineParams3);
 		// The separators and the two extra input rows start hidden. They are shown together only
 		// when both openFlag and acctType30 are true.
 		splitView3.setVisibility(View.GONE);
 		
-		LinearLayout localLinearLayout9 = new LinearLayout(this.context);
-		localLinearLayout9.setOrientation(LinearLayout.HORIZONTAL);
-		localLinearLayout9.setPadding(DimenConstants.FIRST_INPUT_ROW_PADDING_LEFT, 0, 0, 0);
-		localLinearLayout9.setVisibility(View.GONE);
-		localLinearLayout4.addView(localLinearLayout9, this.matchWrapParams);
+		LinearLayout firstInputRow = new LinearLayout(this.context);
+		firstInputRow.setOrientation(LinearLayout.HORIZONTAL);
+		firstInputRow.setPadding(DimenConstants.FIRST_INPUT_ROW_PADDING_LEFT, 0, 0, 0);
+		firstInputRow.setVisibility(View.GONE);
+		inputList.addView(firstInputRow, this.matchWrapParams);
 		
 		TextView t6 = new TextView(this.context);
 		LinearLayout.LayoutParams t6LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		t6.setTextColor(Color.BLACK);
 		t6.setTextSize(DimenConstants.TEXT_SIZE);
 		t6.setText(StringConstants.FIRST_INPUT_LABEL);
-		localLinearLayout9.addView(t6, t6LayoutParams);
+		firstInputRow.addView(t6, t6LayoutParams);
 		
 		EditText firstInputtedView = new EditText(this.context);
 		firstInputtedView.setHint(StringConstants.INPUT_HINT);
@@ -285,28 +285,28 @@ public class AccountPayConfirmActivity extends Activity {
 				StringConstants.FIRST_INPUT_MAX_LENGTH);
 		firstInputtedView.setFilters(new InputFilter[] { lengthFilter1 });
 		LinearLayout.LayoutParams editText4LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.9F);
-		localLinearLayout9.addView(firstInputtedView, editText4LayoutParams);
+		firstInputRow.addView(firstInputtedView, editText4LayoutParams);
 		
 		this.firstInput = firstInputtedView;
 		
 		LinearLayout.LayoutParams lineParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
 		View splitView4 = new View(this.context);
-		splitView4.setBackgroundColor(-7829368);
-		localLinearLayout4.addView(splitView4, lineParams4);
+		splitView4.setBackgroundColor(Color.GRAY);
+		inputList.addView(splitView4, lineParams4);
 		splitView4.setVisibility(View.GONE);
 		
-		LinearLayout localLinearLayout11 = new LinearLayout(this.context);
-		localLinearLayout11.setOrientation(LinearLayout.HORIZONTAL);
-		localLinearLayout11.setPadding(DimenConstants.SECOND_INPUT_ROW_PADDING_LEFT, 0, 0, 0);
-		localLinearLayout11.setVisibility(View.GONE);
-		localLinearLayout4.addView(localLinearLayout11, this.matchWrapParams);
+		LinearLayout secondInputRow = new LinearLayout(this.context);
+		secondInputRow.setOrientation(LinearLayout.HORIZONTAL);
+		secondInputRow.setPadding(DimenConstants.SECOND_INPUT_ROW_PADDING_LEFT, 0, 0, 0);
+		secondInputRow.setVisibility(View.GONE);
+		inputList.addView(secondInputRow, this.matchWrapParams);
 		
 		TextView t7 = new TextView(this.context);
 		LinearLayout.LayoutParams t7LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		t7.setTextColor(Color.BLACK);
 		t7.setTextSize(DimenConstants.TEXT_SIZE);
 		t7.setText(StringConstants.SECOND_INPUT_LABEL);
-		localLinearLayout11.addView(t7, t7LayoutParams);
+		secondInputRow.addView(t7, t7LayoutParams);
 		
 		EditText secondInputtedView = new EditText(this.context);
 		secondInputtedView.setHint(StringConstants.INPUT_HINT);
@@ -318,7 +318,7 @@ public class AccountPayConfirmActivity extends Activity {
 				StringConstants.CODE_MAX_LENGTH);
 		secondInputtedView.setFilters(new InputFilter[] { lengthFilter2 });
 		LinearLayout.LayoutParams editText5LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
-		localLinearLayout11.addView(secondInputtedView, editText5LayoutParams);
+		secondInputRow.addView(secondInputtedView, editText5LayoutParams);
 		
 		this.secondInput = secondInputtedView;
 		
@@ -328,19 +328,19 @@ public class AccountPayConfirmActivity extends Activity {
 		t8.setPadding(DimenConstants.LINK_PADDING_LEFT, DimenConstants.LINK_PADDING_TOP, 0, 0);
 		t8.setText(Html.fromHtml("<u>" + StringConstants.LINK_TEXT + "</u>"));
 		t8.setTextColor(Color.BLUE);
-		localLinearLayout3.addView(t8, t8LayoutParams);
+		accountSection.addView(t8, t8LayoutParams);
 		
-		LinearLayout localLinearLayout14 = new LinearLayout(this.context);
-		localLinearLayout14.setOrientation(LinearLayout.HORIZONTAL);
-		localLinearLayout14.setPadding(0, DimenConstants.AGREEMENT_ROW_PADDING_TOP, 0, 0);
-		localLinearLayout3.addView(localLinearLayout14, this.matchWrapParams);
+		LinearLayout agreementRow = new LinearLayout(this.context);
+		agreementRow.setOrientation(LinearLayout.HORIZONTAL);
+		agreementRow.setPadding(0, DimenConstants.AGREEMENT_ROW_PADDING_TOP, 0, 0);
+		accountSection.addView(agreementRow, this.matchWrapParams);
 		
 		this.agreeCheckBox = new CheckBox(this.context);
 		this.agreeCheckBox.setText(StringConstants.AGREEMENT_TEXT);
 		this.agreeCheckBox.setTextColor(Color.BLACK);
 		this.agreeCheckBox.setTextSize(DimenConstants.TEXT_SIZE);
 		LinearLayout.LayoutParams checkBoxLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		localLinearLayout14.addView(this.agreeCheckBox, checkBoxLayoutParams);
+		agreementRow.addView(this.agreeCheckBox, checkBoxLayoutParams);
 		
 		TextView t10 = new TextView(this.context);
 		t10.setTextColor(Color.BLACK);
@@ -348,7 +348,7 @@ public class AccountPayConfirmActivity extends Activity {
 		t10.setPadding(0, DimenConstants.ORDER_TITLE_PADDING_TOP, 0, DimenConstants.ORDER_TITLE_PADDING_BOTTOM);
 		t10.setText(StringConstants.ORDER_INFO_TITLE);
 		LinearLayout.LayoutParams t10LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		localLinearLayout2.addView(t10, t10LayoutParams);
+		contentLayout.addView(t10, t10LayoutParams);
 		
 		// 解析配置文件
 		try {
@@ -388,11 +388,11 @@ public class AccountPayConfirmActivity extends Activity {
 			String str = e.getMessage();
 		}
 		
-		LinearLayout localLinearLayout23 = new LinearLayout(this.context);
-		localLinearLayout23.setOrientation(LinearLayout.VERTICAL);
-		localLinearLayout23.setBackgroundDrawable(DrawableLoader.loadNinePatchDrawable(this.context, "image/ccb_pay_listbg.9.png"));
-		localLinearLayout23.setPadding(6, 12, 6, 12);
-		localLinearLayout2.addView(localLinearLayout23);
+		LinearLayout orderInfoList = new LinearLayout(this.context);
+		orderInfoList.setOrientation(LinearLayout.VERTICAL);
+		orderInfoList.setBackgroundDrawable(DrawableLoader.loadNinePatchDrawable(this.context, "image/ccb_pay_listbg.9.png"));
+		orderInfoList.setPadding(6, 12, 6, 12);
+		contentLayout.addView(orderInfoList);
 
 		Map orderIndoMap = CcbPayClient.getOrderParams();
 		// ORDERID and PAYMENT are read only from a non-empty order map. Otherwise OrderData keeps
@@ -412,18 +412,18 @@ public class AccountPayConfirmActivity extends Activity {
 		else {
 			this.accountNo = "";
 		}
-		ViewUtils.addInfoRow(localLinearLayout23, StringConstants.MERCHANT_LABEL + this.payInfoStore.getMerName(),
+		ViewUtils.addInfoRow(orderInfoList, StringConstants.MERCHANT_LABEL + this.payInfoStore.getMerName(),
 				this.context);
-		ViewUtils.addDivider(localLinearLayout23, this.context);
-		ViewUtils.addInfoRow(localLinearLayout23, StringConstants.ORDER_ID_LABEL + this.orderInfoStore.getOrderId(),
+		ViewUtils.addDivider(orderInfoList, this.context);
+		ViewUtils.addInfoRow(orderInfoList, StringConstants.ORDER_ID_LABEL + this.orderInfoStore.getOrderId(),
 				this.context);
-		ViewUtils.addDivider(localLinearLayout23, this.context);
-		ViewUtils.addInfoRow(localLinearLayout23,
+		ViewUtils.addDivider(orderInfoList, this.context);
+		ViewUtils.addInfoRow(orderInfoList,
 				StringConstants.PAYMENT_LABEL + this.orderInfoStore.getPayment()
 						+ StringConstants.PAYMENT_UNIT, this.context);
 
-		ViewUtils.addDivider(localLinearLayout23, this.context);
-		ViewUtils.addInfoRow(localLinearLayout23, StringConstants.ACCOUNT_NO_LABEL + this.accountNo,
+		ViewUtils.addDivider(orderInfoList, this.context);
+		ViewUtils.addInfoRow(orderInfoList, StringConstants.ACCOUNT_NO_LABEL + this.accountNo,
 				this.context);
 
 		// 解析短信获取内容
@@ -467,35 +467,35 @@ public class AccountPayConfirmActivity extends Activity {
 			this.smsContext = this.configJson.getString("smsContext");
 			this.payInfoStore.setSmsContext(ViewUtils.isEmpty(this.smsContext) ? "" : this.smsContext);
 
-		} catch (Exception localException2) {
-			String msg = localException2.getMessage();
+		} catch (Exception e) {
+			String msg = e.getMessage();
 		}
 
-		TextView localTextView5 = new TextView(this.context);
-		localTextView5.setTextColor(Color.BLACK);
-		localTextView5.setTextSize(DimenConstants.TEXT_SIZE);
-		localTextView5.setPadding(0, DimenConstants.SMS_CONTEXT_PADDING_TOP, 0, DimenConstants.SMS_CONTEXT_PADDING_BOTTOM);
-		localTextView5.setText(this.smsContext);
-		LinearLayout.LayoutParams localLayoutParams21 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		localLinearLayout2.addView(localTextView5, localLayoutParams21);
+		TextView smsContextText = new TextView(this.context);
+		smsContextText.setTextColor(Color.BLACK);
+		smsContextText.setTextSize(DimenConstants.TEXT_SIZE);
+		smsContextText.setPadding(0, DimenConstants.SMS_CONTEXT_PADDING_TOP, 0, DimenConstants.SMS_CONTEXT_PADDING_BOTTOM);
+		smsContextText.setText(this.smsContext);
+		LinearLayout.LayoutParams smsContextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		contentLayout.addView(smsContextText, smsContextParams);
 
-		LinearLayout localLinearLayout26 = new LinearLayout(this.context);
-		localLinearLayout26.setOrientation(LinearLayout.HORIZONTAL);
-		localLinearLayout26.setGravity(Gravity.CENTER_VERTICAL);
-		LinearLayout.LayoutParams localLayoutParams22 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		localLinearLayout2.addView(localLinearLayout26, localLayoutParams22);
+		LinearLayout smsRow = new LinearLayout(this.context);
+		smsRow.setOrientation(LinearLayout.HORIZONTAL);
+		smsRow.setGravity(Gravity.CENTER_VERTICAL);
+		LinearLayout.LayoutParams smsRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		contentLayout.addView(smsRow, smsRowParams);
 
 		EditText smsCodeInputtedView = new EditText(this.context);
 		this.smsCodeInput = smsCodeInputtedView;
 		smsCodeInputtedView.setInputType(InputType.TYPE_CLASS_NUMBER);
 		smsCodeInputtedView.setSingleLine();
-		InputFilter.LengthFilter localLengthFilter = new InputFilter.LengthFilter(
+		InputFilter.LengthFilter smsCodeLengthFilter = new InputFilter.LengthFilter(
 				StringConstants.CODE_MAX_LENGTH);
-		smsCodeInputtedView.setFilters(new InputFilter[] { localLengthFilter });
+		smsCodeInputtedView.setFilters(new InputFilter[] { smsCodeLengthFilter });
 		smsCodeInputtedView.setHint(StringConstants.SMS_HINT_PREFIX + this.msgIndex
 				+ StringConstants.SMS_HINT_SUFFIX);
 		smsCodeInputtedView.setTextSize(DimenConstants.SMS_INPUT_TEXT_SIZE);
-		localLinearLayout26.addView(smsCodeInputtedView, this.matchWrapParams);
+		smsRow.addView(smsCodeInputtedView, this.matchWrapParams);
 
 		countdownButton = new Button(this.context);
 		countdownButton.setText(StringConstants.COUNTDOWN_PREFIX + this.maxTime
@@ -510,7 +510,7 @@ public class AccountPayConfirmActivity extends Activity {
 				DimenConstants.COUNTDOWN_BUTTON_WIDTH, DimenConstants.COUNTDOWN_BUTTON_HEIGHT);
 		buttonParams.setMargins(DimenConstants.COUNTDOWN_MARGIN_LEFT, DimenConstants.COUNTDOWN_MARGIN_TOP, DimenConstants.COUNTDOWN_MARGIN_RIGHT,
 				DimenConstants.COUNTDOWN_MARGIN_BOTTOM);
-		localLinearLayout26.addView(countdownButton, buttonParams);
+		smsRow.addView(countdownButton, buttonParams);
 		
 		// 启动倒计时
 		if("".equals(this.maxTime) || null == this.maxTime)
@@ -534,16 +534,16 @@ public class AccountPayConfirmActivity extends Activity {
 		LinearLayout.LayoutParams t11LayoutParams = new LinearLayout.LayoutParams(
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-		localLinearLayout2.addView(t11, t11LayoutParams);
+		contentLayout.addView(t11, t11LayoutParams);
 
-		LinearLayout localLinearLayout28 = new LinearLayout(this.context);
-		localLinearLayout28.setOrientation(LinearLayout.VERTICAL);
-		localLinearLayout28.setPadding(DimenConstants.EXTRA_PADDING_LEFT, DimenConstants.EXTRA_PADDING_TOP,
+		LinearLayout extraLayout = new LinearLayout(this.context);
+		extraLayout.setOrientation(LinearLayout.VERTICAL);
+		extraLayout.setPadding(DimenConstants.EXTRA_PADDING_LEFT, DimenConstants.EXTRA_PADDING_TOP,
 				DimenConstants.EXTRA_PADDING_RIGHT, 0);
-		localLinearLayout2.addView(localLinearLayout28, this.wrapParams);
+		contentLayout.addView(extraLayout, this.wrapParams);
 
-		RelativeLayout localRelativeLayout4 = new RelativeLayout(this.context);
-		localLinearLayout2.addView(localRelativeLayout4,
+		RelativeLayout buttonBar = new RelativeLayout(this.context);
+		contentLayout.addView(buttonBar,
 				new RelativeLayout.LayoutParams(
 						android.view.ViewGroup.LayoutParams.FILL_PARENT,
 						android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -558,7 +558,7 @@ public class AccountPayConfirmActivity extends Activity {
 		RelativeLayout.LayoutParams layoutParams29 = new RelativeLayout.LayoutParams(
 				DimenConstants.BUTTON_WIDTH, DimenConstants.BUTTON_HEIGHT);
 		layoutParams29.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		localRelativeLayout4.addView(this.confirmButton, layoutParams29);
+		buttonBar.addView(this.confirmButton, layoutParams29);
 		
 		this.cancelButton = new Button(this.context);
 		this.cancelButton.setText(StringConstants.CANCEL_BUTTON_TEXT);
@@ -570,10 +570,10 @@ public class AccountPayConfirmActivity extends Activity {
 		RelativeLayout.LayoutParams layoutParams30 = new RelativeLayout.LayoutParams(
 				DimenConstants.BUTTON_WIDTH, DimenConstants.BUTTON_HEIGHT);
 		layoutParams30.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		localRelativeLayout4.addView(this.cancelButton, layoutParams30);
+		buttonBar.addView(this.cancelButton, layoutParams30);
 		
 		if (AccountPayConfirmActivity.openFlag) {
-			localLinearLayout3.setVisibility(View.VISIBLE);
+			accountSection.setVisibility(View.VISIBLE);
 
 			// The PIN field is bound only when the account section is shown. The length 6 passed
 			// here matches the LengthFilter(6) on the field; change both together.
@@ -583,9 +583,9 @@ public class AccountPayConfirmActivity extends Activity {
 			if (AccountPayConfirmActivity.acctType30) {
 				t2.setVisibility(View.VISIBLE);
 				splitView3.setVisibility(View.VISIBLE);
-				localLinearLayout9.setVisibility(View.VISIBLE);
+				firstInputRow.setVisibility(View.VISIBLE);
 				splitView4.setVisibility(View.VISIBLE);
-				localLinearLayout11.setVisibility(View.VISIBLE);
+				secondInputRow.setVisibility(View.VISIBLE);
 			}
 			// The link text becomes clickable only in the openFlag case. Otherwise it stays inside
 			// a hidden section.
