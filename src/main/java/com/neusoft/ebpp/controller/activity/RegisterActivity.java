@@ -178,7 +178,7 @@ public class RegisterActivity extends TitleBarActivity implements View.OnClickLi
     this.valCodeButton.setOnClickListener(this);
     this.finishButton.setOnClickListener(this);
     this.countdownHandler = new Handler();
-    this.valCodeEdit
+    this.phoneEdit
         .setOnEditorActionListener(new RegisterEditorActionListener(this));
     this.confirmPasswordEdit
         .setOnEditorActionListener(new RegisterPasswordEditorActionListener(this));

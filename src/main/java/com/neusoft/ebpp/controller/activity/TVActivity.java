@@ -257,9 +257,8 @@ public class TVActivity extends TitleBarActivity {
         if (searchItems == null || searchItems.isEmpty()) {
             return;
         }
-        // Index 1, the second item, is selected by default, so the query must return at least two
-        // items or get throws.
-        selectItem(1);
+        // Index 1, the second item, is selected by default; an operator with one item gets it.
+        selectItem(Math.min(1, searchItems.size() - 1));
     }
 
     /**

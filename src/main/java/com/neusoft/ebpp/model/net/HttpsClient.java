@@ -129,12 +129,12 @@ public class HttpsClient {
 				byte[] end_data = (prefix + boundary + prefix + lineEnd).getBytes();
 				outputStream.write(end_data);
 				outputStream.flush();
-				conn.getResponseCode();
 
 				if (orderParam != null) {
 					out.write(orderParam.replace("%", "%25").replace("+", "%2B").getBytes());
 					out.flush();
 				}
+				conn.getResponseCode();
 
 				InputStreamReader reader = new InputStreamReader(conn.getInputStream(), CHARSET);
 				BufferedReader in = new BufferedReader(reader);

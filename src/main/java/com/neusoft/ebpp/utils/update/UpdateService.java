@@ -51,6 +51,6 @@ public class UpdateService extends Service {
 		new DownloadTask(this, this.notificationManager, this.notification,
 				this.notificationView, apkFile, this.downloadLink).execute();
 
-		return super.onStartCommand(intent, flags, startId);
+		return START_REDELIVER_INTENT;
 	}
 }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dallanex.creditcard.android.DallanexActivity;
 import com.neusoft.ebpp.EBPPApplication;
 import com.neusoft.ebpp.R;
 import com.neusoft.ebpp.commons.base.BaseActivity;
@@ -584,6 +585,7 @@ public class FuFeiBaoAccountQueryActivity extends BaseActivity{
 					Intent i = new Intent();
 					i.putExtra("tradeNo", tradeNo);
 					i.putExtra("payType", 9);
+					i.setClass(this, DallanexActivity.class);
 				    this.startActivityForResult(i, 101);
 					
 				} else {

@@ -178,6 +178,7 @@ public class RechargeSuccessActivity extends BaseActivity {
 				receiptBitmap = null;
 			}
 			startActivity(new Intent(this, HomePageActivity.class));
+			finish();
 		}
 
 		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.neusoft.ebpp.R;
 
@@ -56,8 +57,10 @@ public class OAuthActivity extends Activity {
 			authUrl = weiboToken.getAuthenticationURL() + "&display=mobile";
 		} catch (WeiboException e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), R.string.task_failed_network_err, Toast.LENGTH_SHORT).show();
+			finish();
+			return;
 		}
-		// If the token request fails, authUrl stays null when it is passed to loadUrl below.
 		token = ShareSession.getInstance().getOAuthToken();
 
 		webView.clearCache(false);

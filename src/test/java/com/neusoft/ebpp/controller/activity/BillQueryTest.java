@@ -58,16 +58,20 @@ public class BillQueryTest {
     }
 
     @Test
-    public void searchItemsWithoutALengthKeepTheScreensOpenAndTheNumberUnlimited() throws Exception {
+    public void searchItemsWithoutALengthOrASecondItemKeepTheScreensOpenAndTheNumberUnlimited() throws Exception {
         AppDriver app = AppDriver.toLogin();
         JSONArray items = app.server.state().data.getJSONArray("searchItems");
-        for (int i = 0; i < items.length(); i++) {
+        for (int i = items.length() - 1; i >= 0; i--) {
             items.getJSONObject(i).put("itemLength", "");
+            if ("条形码".equals(items.getJSONObject(i).getString("itemName"))) {
+                items.remove(i); // the cable-TV operator keeps one item
+            }
         }
         app.type(R.id.edt_username, "zhangsan").type(R.id.edt_password, "abc12345").tap(R.id.btn_login);
         app.tap(R.id.layout_mobile_bill).type(R.id.etPhone, "13800000001").tap(R.id.btnSearch).top(PayBillActivity.class);
         app.tap(R.id.bar_left).tap(R.id.bar_left).tap(R.id.layout_net_tel).top(BroadbandTelActivity.class);
         app.tap(R.id.bar_left).tap(R.id.layout_tv).top(TVActivity.class);
+        assertEquals("用户证号", app.text(R.id.tvBillTypeName));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -39,7 +40,9 @@ public class RegisterTest {
         assertEquals(string(R.string.send_valcode), send.getText().toString());
 
         String code = app.server.state().sentValcode("signup", "13900000009");
-        app.type(R.id.register_edt_valcode, code).type(R.id.register_edt_password, "pass1234")
+        app.type(R.id.register_edt_valcode, code);
+        ((EditText) app.find(R.id.register_edt_valcode)).onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's Done
+        app.settle().type(R.id.register_edt_password, "pass1234")
                 .type(R.id.register_edt_confirm_password, "pass1234").tap(R.id.register_finish).top(ActivateFFBActivity.class);
         app.type(R.id.activateffb_edt_paypsw, "654321").type(R.id.activateffb_edt_confirm_psw, "654321")
                 .tap(R.id.activateffb_finish).top(MainActivity.class);
@@ -55,8 +58,10 @@ public class RegisterTest {
         assertEquals(string(R.string.mobile_exist), ((EditText) app.find(R.id.register_edt_phonenumber)).getError());
         assertNull(app.server.state().sentValcode("signup", "13800000001"));
 
-        app.type(R.id.register_edt_phonenumber, "13900000009").tap(R.id.register_valcode);
-        String wrong = app.server.state().sentValcode("signup", "13900000009") + "1";
+        app.type(R.id.register_edt_phonenumber, "13900000009");
+        ((EditText) app.find(R.id.register_edt_phonenumber)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        String wrong = app.settle().server.state().sentValcode("signup", "13900000009") + "1";
+        assertFalse(app.find(R.id.register_valcode).isEnabled()); // Done on the number asked for the code
         app.type(R.id.register_edt_valcode, wrong).type(R.id.register_edt_password, "pass1234")
                 .type(R.id.register_edt_confirm_password, "pass4321").tap(R.id.register_finish);
         assertEquals(string(R.string.input_same_password),
