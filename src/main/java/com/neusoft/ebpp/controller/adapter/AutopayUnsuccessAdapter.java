@@ -92,15 +92,15 @@ public class AutopayUnsuccessAdapter extends BaseAdapter {
 			holder.iconView.setBackgroundResource(AppUtils.getAutopayIcon(bill.getProductId()));
 			holder.nameView.setText(bill.getBillName());
 			holder.orgView.setText(bill.getOrgName());
-			// CSZT bills get the not_open_bill text and a hidden arrow. Other bills get the
-			// rmb-prefixed amount, and the amount view is INVISIBLE in both branches.
+			// CSZT bills get the not_open_bill text, hidden with the arrow. Other bills show the
+			// rmb-prefixed amount.
 			if (AutopayStatus.CSZT.getCode().equals(bill.getStatus())) {
 				holder.amountView.setText(context.getString(R.string.not_open_bill));
 				holder.amountView.setVisibility(View.INVISIBLE);
                 holder.arrowView.setVisibility(View.INVISIBLE);
 			} else {
 				holder.amountView.setText(context.getString(R.string.rmb)+ AppUtils.formatAmount(bill.getBillAmt()));
-				holder.amountView.setVisibility(View.INVISIBLE);
+				holder.amountView.setVisibility(View.VISIBLE);
 			}
 			
 		}

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 /**
  * ImageView that draws its drawable rotated about its centre. The rotation starts from
- * construction and has no stop.
+ * construction, stops when the view leaves its window and starts again when it comes back.
  */
 public class RotateImageView extends ImageView {
 
@@ -32,6 +32,19 @@ public class RotateImageView extends ImageView {
     private void startRotation() {
         handler = new Handler();
         handler.post(rotateTask);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(rotateTask);
+        handler.post(rotateTask);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(rotateTask);
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.neusoft.ebpp.controller.views;
 
 /**
  * Advances the rotation 15 degrees every 30ms and wraps back to 0 after passing 360. It reposts
- * itself without end.
+ * itself until the view leaves its window.
  */
 class RotateTask implements Runnable {
 

@@ -245,7 +245,7 @@ public class ShenFuCardAccountQueryActivity extends BaseActivity {
 				});
 				dialog.show();
 			} else {
-				if (TextUtils.isEmpty(resultCode)) {
+				if (TextUtils.isEmpty(changePwdResponse.getResultCode())) {
 					ToastUtil.showToast(AppConfig.resultTexts.get(resultMessage), AppConfig.currentActivity);
 				} else {
 					ToastUtil.showToast(resultMessage, AppConfig.currentActivity);
@@ -431,8 +431,8 @@ public class ShenFuCardAccountQueryActivity extends BaseActivity {
 	private void loadCardAccounts() {
 		// 获得卡列表
 		session = AppConfig.sessionInfo;
-		// AppConfig.sessionInfo must be non-null here, because its card list is read directly.
-		cardAccountList = session.getCardAccountList();
+		// Without a session there is no card list, and the inputs stay as they are.
+		cardAccountList = session == null ? null : session.getCardAccountList();
 		// 设置Spinner
 		if (cardAccountList != null && !cardAccountList.cards.isEmpty()) {
 			usualCardButton.setClickable(true);
@@ -481,10 +481,10 @@ public class ShenFuCardAccountQueryActivity extends BaseActivity {
 						usualCardSpinner.setSelection(0);
 						inUsualCardSpinner.setSelection(0);
 						outUsualCardSpinner.setSelection(0);
-						cardEnabled = true;
+						cardEnabled = false;
 						cardButton.setChecked(true);
 					}
-					setInputsEnabled(inEnabled, outEnabled, cardEnabled);
+					setInputsEnabled(cardEnabled, inEnabled, outEnabled);
 				}
 			});
 			inCardsGroup.setOnCheckedChangeListener(new OnCheckedChangeListener() {
@@ -505,7 +505,7 @@ public class ShenFuCardAccountQueryActivity extends BaseActivity {
 						inEnabled = false;
 						inUsualCardSpinner.setSelection(0);
 					}
-					setInputsEnabled(inEnabled, outEnabled, cardEnabled);
+					setInputsEnabled(cardEnabled, inEnabled, outEnabled);
 				}
 			});
 			outCardsGroup.setOnCheckedChangeListener(new OnCheckedChangeListener() {
@@ -526,7 +526,7 @@ public class ShenFuCardAccountQueryActivity extends BaseActivity {
 						outEnabled = false;
 						outUsualCardSpinner.setSelection(0);
 					}
-					setInputsEnabled(inEnabled, outEnabled, cardEnabled);
+					setInputsEnabled(cardEnabled, inEnabled, outEnabled);
 				}
 			});
 
@@ -872,6 +872,5 @@ public class ShenFuCardAccountQueryActivity extends BaseActivity {
 		}
 	}
 
-	Button changePwdButton;
 	LinearLayout changePwdLayout;
 }

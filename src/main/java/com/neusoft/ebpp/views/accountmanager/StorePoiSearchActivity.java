@@ -35,10 +35,7 @@ import java.util.List;
  * 地图搜索->地图显示
  */
 public class StorePoiSearchActivity extends BaseActivity {
-	/**
-	 * Static, so the view outlives this activity until onDestroy calls destroy.
-	 */
-	static MapView mapView = null;
+	MapView mapView = null;
 	private MapController mapController = null;
 	public MKMapViewListener mapListener = null;
 	MKSearch search = null;
@@ -65,10 +62,10 @@ public class StorePoiSearchActivity extends BaseActivity {
 
 	/**
 	 * Searches only when the search button triggered the call, in the city of the first selected
-	 * store.
+	 * store; with no store chosen yet there is no city to search in.
 	 */
 	final void searchPoi(View view) {
-		if (searchButton.equals(view)) {
+		if (searchButton.equals(view) && !AppConfig.selectedStores.isEmpty()) {
 			search.poiSearchInCity((AppConfig.selectedStores.getFirst()).getCity(), searchInput
 					.getText().toString());
 		} 
@@ -80,8 +77,8 @@ public class StorePoiSearchActivity extends BaseActivity {
 		setContentView(R.layout.store_poisearch);
 		
 		Bundle data = getIntent().getExtras();
-		// Assumes the intent carries extras; null extras make this line throw.
-		store = (StoreInfo)data.getSerializable("store");
+		// Back from the route screen comes without extras, and shows the stores chosen before.
+		store = data == null ? null : (StoreInfo)data.getSerializable("store");
 		if (AppConfig.selectedStores == null){
 			AppConfig.selectedStores = new LinkedList<StoreInfo>();
 
@@ -132,8 +129,8 @@ public class StorePoiSearchActivity extends BaseActivity {
 		searchButton = (Button) findViewById(R.id.search);
 		SearchButtonClickListener searchLinser = new SearchButtonClickListener(this);
 		searchButton.setOnClickListener(searchLinser);
-		// Can throw if the list is empty, when no store was passed on any launch.
-		store = (AppConfig.selectedStores.getFirst());
+		// Null when no store was passed on any launch.
+		store = (AppConfig.selectedStores.peekFirst());
 		if (store != null){
 			searchInput.setText(store.getName());
 			// Exactly 0.0 for both coordinates means no location is known, so the store is found

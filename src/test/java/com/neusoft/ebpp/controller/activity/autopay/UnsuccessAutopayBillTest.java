@@ -34,13 +34,13 @@ public class UnsuccessAutopayBillTest {
                 "扣款日期", month(0) + "-05 08:30:00", "扣款方式", "工商银行", "借记卡尾号1234", "返回"), screen(app));
 
         app.tap(R.id.btnBack).tap(R.id.llUnsuccessBill).top(UnsuccessAutopayBillActivity.class);
-        assertEquals(List.of("未成功扣款账单", month(0), "家里电费", "上海市电力公司"), screen(app));
+        assertEquals(List.of("未成功扣款账单", month(0), "家里电费", "上海市电力公司", "￥156.00"), screen(app));
         app.tap(R.id.ivNext).tap(R.id.ivLast);
         assertEquals(List.of("未成功扣款账单", month(1), "本月没有未成功扣款的账单"), screen(app));
         app.tap(R.id.tvBillMonth);
         View wheel = app.find(R.id.card);
         app.drag(wheel, 0, wheel.getHeight() * 2).tap(R.id.btn_positive).tap(R.id.ivLast);
-        assertEquals(List.of("未成功扣款账单", month(5), "家里水费", "上海市自来水公司"), screen(app));
+        assertEquals(List.of("未成功扣款账单", month(5), "家里水费", "上海市自来水公司", "￥38.70"), screen(app));
 
         app.tapItem(R.id.lvCusscessBill, 0).top(AutopayChargeSuccessActivity.class);
         assertEquals(List.of("家里水费", "订单号", "ab1007", "扣款金额", "缴费机构", "上海市自来水公司", "账单号码：", "3100012345", "返回"),
